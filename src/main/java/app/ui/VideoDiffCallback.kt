@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import com.selvanix.beginner.model.entity.VideoState
+
+class VideoDiffCallback : DiffUtil.ItemCallback<VideoState>() {
+    override fun areItemsTheSame(oldItem: VideoState, newItem: VideoState): Boolean {
+        // Items are identified by videoInfo.contentId.
+        return oldItem.videoInfo.contentId == newItem.videoInfo.contentId
+    }
+
+    override fun areContentsTheSame(oldItem: VideoState, newItem: VideoState): Boolean {
+        // Only state is compared. A change to title, src, isEnable or colour alone does not rebind
+        // the row.
+        return oldItem.state == newItem.state
+    }
+}

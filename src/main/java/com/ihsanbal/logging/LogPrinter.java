@@ -1,0 +1,30 @@
+package com.ihsanbal.logging;
+
+import logger.LogDispatcher;
+
+/**
+ * Implementation of log printer
+ */
+public interface LogPrinter {
+
+    /**
+     * Default log printer, forwarding the message to {@link LogDispatcher}; the tag is ignored
+     */
+    LogPrinter DEFAULT = new LogPrinter() {
+        @Override
+        public void print(int priority, String tag, String msg) {
+            // The tag argument is dropped here, so request and response tags never reach this
+            // output.
+            LogDispatcher.getInstance().log(priority, msg, null);
+        }
+    };
+
+    /**
+     * Prints log
+     *
+     * @param priority Log priority
+     * @param tag      Log tag
+     * @param msg      Log message
+     */
+    void print(int priority, String tag, String msg);
+}

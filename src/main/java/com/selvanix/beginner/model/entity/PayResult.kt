@@ -1,0 +1,35 @@
+package com.selvanix.beginner.model.entity
+
+/**
+ * Keys other than resultStatus, result and memo are ignored; a null map or a missing key leaves
+ * that field null.
+ */
+class PayResult(rawResult: Map<String, String>?) {
+    var resultStatus: String? = null
+    var result: String? = null
+    var memo: String? = null
+
+    init {
+        rawResult?.run {
+            for (key in this.keys) {
+                when (key) {
+                    "resultStatus" -> {
+                        resultStatus = this[key]
+                    }
+                    "result" -> {
+                        result = this[key]
+                    }
+                    "memo" -> {
+                        memo = this[key]
+                    }
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        // Braces are literal text around each value, giving e.g.
+        // "resultStatus={x};memo={null};result={y}".
+        return "resultStatus={$resultStatus};memo={$memo};result={$result}"
+    }
+}

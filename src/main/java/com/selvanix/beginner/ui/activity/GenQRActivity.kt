@@ -1,0 +1,79 @@
+package com.selvanix.beginner.ui.activity
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidschedulers.MainSchedulers
+import app.api2.UserCache
+import cn.bingoogolapple.qrcode.core.a_2
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
+import com.gyf.immersionbar.ImmersionBar
+import com.selvanix.beginner.R
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import logging.Logger
+import app.databinding.ResourceIds
+import schedulers.IoSchedulers
+
+class GenQRActivity : AppCompatActivity() {
+	private lateinit var disposable: Disposable
+
+	companion object {
+		init {
+			// This runs once, when the class is first loaded, before any instance inflates vector
+			// resources.
+			AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_gen_qr)
+		ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true)
+			.statusBarColor(R.color.white).init()
+		loadQrCode()
+	}
+
+	private fun loadQrCode() {
+		// With no cached user nothing is encoded and the image stays blank.
+		UserCache.instance.getUser()?.let {
+			// Encoding runs on the io scheduler and the bitmap is set on the main thread.
+			Single.fromCallable {
+				encodeQr(it.userId)
+			}.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+				.subscribe(object : SingleObserver<Bitmap> {
+					override fun onSuccess(t: Bitmap) {
+						findViewById<ImageView>(ResourceIds.Id.iv_qr).setImageBitmap(t)
+					}
+
+					override fun onSubscribe(d: Disposable) {
+						// The handle is kept so onDestroy can cancel a pending encode.
+						disposable = d
+					}
+
+					override fun onError(e: Throwable) {
+					}
+				})
+		}
+	}
+
+	private fun encodeQr(content: String): Bitmap {
+		// QR size in pixels: 200dp minus a 16dp margin
+		val width = a_2.a(this, 200.0f)
+		val margins = a_2.a(this, 16.0f)
+		Logger.d("width:%d\tmargins:%d", width, margins)
+		return QRCodeEncoder.syncEncodeQRCode(content, width - margins)
+	}
+
+	override fun onDestroy() {
+		// This check is needed because onSubscribe never runs when there is no cached user, so
+		// disposable may still be uninitialised.
+		if (::disposable.isInitialized && !disposable.isDisposed) {
+			disposable.dispose()
+		}
+		super.onDestroy()
+	}
+}

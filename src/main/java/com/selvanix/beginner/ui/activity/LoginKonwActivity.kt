@@ -1,0 +1,32 @@
+package com.selvanix.beginner.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.gyf.immersionbar.ImmersionBar
+import com.selvanix.beginner.R
+
+class LoginKonwActivity : AppCompatActivity() {
+
+    companion object {
+        /**
+         * Runs once when the class loads, before any onCreate inflates layouts, so vector
+         * drawables referenced from resources can load through AppCompat.
+         */
+        init {
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_login_konw)
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.white)
+            .init()
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.selvanix.beginner.ui.common
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import com.selvanix.beginner.R
+import com.selvanix.beginner.app.util.ToastUtils
+import com.selvanix.beginner.ui.activity.LoginActivity
+import com.selvanix.beginner.viewmodel.BaseViewModel
+import app.viewmodels.ViewModelHolder
+
+/**
+ * 通用活动抽象行为
+ */
+abstract class AbstractUserActivity : AbstractActivity(), ViewModelHolder {
+
+    protected lateinit var enterViewModel: BaseViewModel
+
+    /**
+     * activty 初始化
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Assigned before observing; subclasses can use enterViewModel only after super.onCreate
+        // returns.
+        this.enterViewModel = getViewModel()
+
+        // Every message value opens a new non-cancelable dialog, and its only button logs out.
+        this.enterViewModel.message.observe(this,
+                object : Observer<String> {
+                    override fun onChanged(message: String?) {
+
+                        AlertDialog.Builder(
+                                this@AbstractUserActivity,
+                                R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).setTitle("温馨提示").setMessage(message).setPositiveButton("确定",
+                                object : DialogInterface.OnClickListener {
+                                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                                        dialog!!.dismiss()
+                                        logout(this@AbstractUserActivity)
+                                    }
+                                }).show()
+                    }
+                })
+    }
+
+    open fun logout(context: Context) {
+        enterViewModel.loadData()
+        ToastUtils.cancelMessage()
+        // The intent is built from this activity, not the context argument; this activity is not
+        // finished and stays on the back stack.
+        startActivity(Intent(this, LoginActivity::class.java))
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.selvanix.beginner.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ab_2
+import background.BackgroundSchedulers
+import com.selvanix.beginner.model.entity.Resp
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import mainthread.MainThreadSchedulers
+
+class AvatarViewModel : BaseViewModel() {
+
+    private val avatarResult by lazy { ab_2<Resp<Any>>() }
+
+    private val messageSource: LiveData<Resp<Any>>
+        get() = avatarResult
+
+    val messageData: LiveData<Resp<Any>>
+        get() = messageSource
+
+    /**
+     * base64img is passed unchanged to updatePhoto; with no signed-in user nothing is sent and
+     * only the login prompt appears.
+     */
+    fun uploadAvatar(base64img: String) {
+        val user = repository.getUser()
+        if (user != null) {
+            api.updatePhoto(user.token, base64img)
+                .b(BackgroundSchedulers.worker())
+                .a(MainThreadSchedulers.main())
+                .a(object : SingleObserver<Any> {
+                    override fun onSubscribe(d: Disposable) {}
+
+                    override fun onSuccess(response: Any) {
+                        handleResult(response as Resp<Any>)
+                    }
+
+                    private fun handleResult(listResp: Resp<Any>) {
+                        avatarResult.a(listResp)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        // A failed upload passes null, so observers of messageData must treat null
+                        // as failure.
+                        avatarResult.a(null)
+                    }
+                })
+        } else {
+            showLoginPrompt()
+        }
+    }
+
+    override fun loadData() {
+        repository.clear()
+    }
+}

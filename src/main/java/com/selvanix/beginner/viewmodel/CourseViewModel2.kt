@@ -1,0 +1,128 @@
+package com.selvanix.beginner.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import background.IoSchedulers
+import com.selvanix.beginner.model.entity.ClassOrder
+import com.selvanix.beginner.model.entity.CourseDetail
+import com.selvanix.beginner.model.entity.Resp
+import com.selvanix.beginner.model.entity.User
+import foreground.MainSchedulers
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Exposes course detail, class orders and the payment result as read-only LiveData. Every request
+ * here needs a logged-in user.
+ */
+class CourseViewModel2 : BaseViewModel() {
+
+    private val courseDetailOf by lazy { MutableLiveData<Resp<CourseDetail>>() }
+    private val courseDetailData: MutableLiveData<Resp<CourseDetail>> get() = courseDetailOf
+
+    private val classOrdersOf by lazy { MutableLiveData<Resp<List<ClassOrder>>>() }
+    private val classOrdersData: MutableLiveData<Resp<List<ClassOrder>>> get() = classOrdersOf
+
+    private val payResult by lazy { MutableLiveData<Resp<String>>() }
+    private val payResultData: MutableLiveData<Resp<String>> get() = payResult
+
+    val messageData: LiveData<Resp<CourseDetail>> get() = courseDetailData
+    val classOrders: LiveData<Resp<List<com.selvanix.beginner.model.entity.ClassOrder>>> get() = classOrdersData
+
+    val payResult2: LiveData<Resp<String>> get() = payResultData
+
+    val user: User? get() = repository.currentUser()
+
+    /**
+     * With no current user, no request is sent and only the login prompt is shown.
+     */
+    fun loadCourseDetail() {
+        val user = repository.currentUser()
+        return if (user == null) {
+            showLoginPrompt()
+        } else {
+            api.getCourseDetail(user.token)
+                .b(IoSchedulers.io())
+                .a(MainSchedulers.mainThread())
+                .a(object : SingleObserver<Resp<CourseDetail>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(courseDetailResp: Resp<CourseDetail>) {
+                        courseDetailData.a(courseDetailResp)
+                    }
+
+                    // Any error hands null to courseDetailData, so observers must read null as a
+                    // failed load rather than as an empty detail.
+                    override fun onError(e: Throwable) {
+                        courseDetailData.a(null)
+                    }
+                })
+        }
+    }
+
+    /**
+     * tid and cid are passed unchanged to queryXcjy along with the user's token.
+     */
+    fun loadClassOrders(tid: String, cid: String) {
+        val user = repository.currentUser()
+        return if (user == null) {
+            showLoginPrompt()
+        } else {
+            api.queryXcjy(user.token, tid, cid)
+                .b(IoSchedulers.io())
+                .a(MainSchedulers.mainThread())
+                .a(object : SingleObserver<Resp<List<ClassOrder>>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(listResp: Resp<List<ClassOrder>>) {
+                        classOrdersData.a(listResp)
+                    }
+
+                    // As with the detail load, null in classOrders marks a failed call, which
+                    // differs from a response holding an empty list.
+                    override fun onError(e: Throwable) {
+                        classOrdersData.a(null)
+                    }
+                })
+        }
+    }
+
+    /**
+     * orderId is sent to submitXcjy with the user's token. A null in payResult2 means the call
+     * itself failed.
+     */
+    fun payOrder(orderId: String) {
+        val user = repository.currentUser()
+        if (user == null) {
+            showLoginPrompt()
+        } else {
+            api.submitXcjy(user.token, orderId)
+                .b(IoSchedulers.io())
+                .a(MainSchedulers.mainThread())
+                .a(object : SingleObserver<Resp<String>> {
+                    override fun onSubscribe(d: Disposable) {
+                    }
+
+                    override fun onSuccess(resp: Resp<String>) {
+                        payResultData.a(resp)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        payResultData.a(null)
+                    }
+                })
+        }
+
+    }
+
+    /**
+     * Here loadData only clears the repository and starts no request.
+     */
+    override fun loadData() {
+        repository.clear()
+    }
+}

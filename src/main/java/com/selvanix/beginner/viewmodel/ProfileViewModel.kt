@@ -1,0 +1,99 @@
+package com.selvanix.beginner.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import background.IoSchedulers
+import com.selvanix.beginner.model.entity.RegInfo
+import com.selvanix.beginner.model.entity.Resp
+import foreground.MainSchedulers
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+class ProfileViewModel : BaseViewModel() {
+
+    private val regInfoResult by lazy { MutableLiveData<Resp<RegInfo>>() }
+    private val regInfoData: MutableLiveData<Resp<RegInfo>> get() = regInfoResult
+
+    private val bindResult by lazy { MutableLiveData<Resp<String>>() }
+    private val bindResultData: MutableLiveData<Resp<String>> get() = bindResult
+
+    private val lxdhValue = MutableLiveData<String>()
+
+    /**
+     * Unlike the other fields, messageData is exposed as MutableLiveData, so callers can write the
+     * phone number back into it.
+     */
+    val messageData: MutableLiveData<String> get() = lxdhValue
+    val regInfo: LiveData<Resp<RegInfo>> get() = regInfoData
+    val bindResult2: LiveData<Resp<String>> get() = bindResultData
+
+    init {
+        // Prefill the phone number of the logged-in user, if any
+        repository.currentUser()?.let {
+            // An empty lxdh is skipped, so messageData stays unset instead of holding an empty
+            // string.
+            if (!TextUtils.isEmpty(it.lxdh)) {
+                lxdhValue.a(it.lxdh)
+            }
+        }
+    }
+
+    /**
+     * Department info needs no login, so this request runs even without a current user.
+     */
+    fun loadRegInfo() {
+        api.getDept()
+            .b(IoSchedulers.io())
+            .a(MainSchedulers.mainThread())
+            .a(object : SingleObserver<Resp<RegInfo>> {
+                override fun onSubscribe(d: Disposable) {
+
+                }
+
+                override fun onSuccess(regInfoResp: Resp<RegInfo>) {
+                    regInfoData.a(regInfoResp)
+                }
+
+                override fun onError(e: Throwable) {
+                    regInfoData.a(null)
+                }
+            })
+    }
+
+    /**
+     * lxdh and teachDept go to userUpdate with the token. A null in bindResult2 marks a failed
+     * call.
+     */
+    fun bindTeacher(lxdh: String, teachDept: String) {
+        val user = repository.currentUser()
+        return if (user == null) {
+            showLoginPrompt()
+        } else {
+            api.userUpdate(user.token, lxdh, teachDept)
+                .b(IoSchedulers.io())
+                .a(MainSchedulers.mainThread())
+                .a(object : SingleObserver<Resp<String>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(stringResp: Resp<String>) {
+                        bindResultData.a(stringResp)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        bindResultData.a(null)
+                    }
+                })
+        }
+    }
+
+    /**
+     * loadData only clears the repository.
+     */
+    override fun loadData() {
+        repository.clear()
+    }
+
+}

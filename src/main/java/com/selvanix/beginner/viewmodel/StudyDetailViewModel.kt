@@ -1,0 +1,59 @@
+package com.selvanix.beginner.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ab_2
+import background.BackgroundSchedulers
+import com.selvanix.beginner.model.entity.NetStudyDetail
+import com.selvanix.beginner.model.entity.Resp
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import mainthread.MainThreadSchedulers
+
+class StudyDetailViewModel : BaseViewModel() {
+
+    private val studyDetailResult by lazy { ab_2<Resp<List<NetStudyDetail>>>() }
+
+    private val messageSource: LiveData<Resp<List<NetStudyDetail>>>
+        get() = studyDetailResult
+
+    val messageData: LiveData<Resp<List<NetStudyDetail>>>
+        get() = messageSource
+
+    /**
+     * Requires a signed-in user; without one no request is made and messageData keeps whatever it
+     * held before.
+     */
+    fun requestStudyDetail() {
+        val user = repository.getUser()
+        if (user != null) {
+            api.fetchNetworkStudyRecords(user.token)
+                .b(BackgroundSchedulers.worker())
+                .a(MainThreadSchedulers.main())
+                .a(object : SingleObserver<Any> {
+                    override fun onSubscribe(d: Disposable) {}
+
+                    override fun onSuccess(response: Any) {
+                        // The cast checks only the Resp class; the list element type is erased and
+                        // not verified here.
+                        handleResult(response as Resp<List<NetStudyDetail>>)
+                    }
+
+                    private fun handleResult(listResp: Resp<List<NetStudyDetail>>) {
+                        studyDetailResult.a(listResp)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        // Errors pass null instead of a Resp, so null on messageData marks a
+                        // failed fetch.
+                        studyDetailResult.a(null)
+                    }
+                })
+        } else {
+            showLoginPrompt()
+        }
+    }
+
+    override fun loadData() {
+        repository.clear()
+    }
+}
