@@ -5,6 +5,7 @@ import com.ihsanbal.logging.LoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ApiServiceHolder private constructor() {
@@ -15,7 +16,7 @@ class ApiServiceHolder private constructor() {
 
     private val client: OkHttpClient
 
-    private val service: CommonService
+    private val service: BeginnerApi
 
     init {
         val logging = LoggingInterceptor.Builder()
@@ -33,17 +34,17 @@ class ApiServiceHolder private constructor() {
             .addInterceptor(logging)
             .build()
         service = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:7081/jxpxmobile_ld/api/appnative/")
-            .addConverterFactory(gl.a_2.a())
+            .baseUrl(System.getProperty("beginner.api.baseUrl", "http://203.0.113.10:7081/jxpxmobile_ld/api/appnative/"))
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .build()
-            .create(CommonService::class.java)
+            .create(BeginnerApi::class.java)
     }
 
     companion object {
 
-        fun getService(): CommonService {
+        fun getService(): BeginnerApi {
             return InstanceHolder.apiClient.service
         }
 

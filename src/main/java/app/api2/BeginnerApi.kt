@@ -23,7 +23,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-import io.reactivex.x_2
+import io.reactivex.Single
 
 /**
  * Retrofit endpoints for the trainee and admin services. Every path has no leading slash, so
@@ -39,7 +39,7 @@ interface BeginnerApi {
     fun checkUserExists(
             @Field("sfzmhm") sfzmhm: String,
             @Field("sjhm") sjhm: String
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 参训人员登录
@@ -51,7 +51,7 @@ interface BeginnerApi {
             @Field("sjhm") sjhm: String,
             @Field("key") key: String = "android",
             @Field("secret") secret: String = "YOUR_APP_SECRET"
-    ): x_2<Resp<UserX>>
+    ): Single<Resp<UserX>>
 
     /**
      * 缴费状态检测
@@ -64,13 +64,13 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 获取注册信息
      * */
     @GET("getDept.action")
-    fun getDept(): x_2<Resp<RegInfo>>
+    fun getDept(): Single<Resp<RegInfo>>
 
     /**
      * 新增参训人员
@@ -84,7 +84,7 @@ interface BeginnerApi {
             @Field("deptId") deptId: String,
             @Field("bz") bz: String,
             @Field("userType") userType: String
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 书籍发放方式、邮寄地址选择接口
@@ -97,9 +97,9 @@ interface BeginnerApi {
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp(),
             @Field("jsfs") jsfs: String,
-            @Field("yjdz") yjdz: String,
+            @Field("yjdz") yjdz: String?,
             @Field("dateString") dateString: String
-    ): x_2<Resp<BookResult>>
+    ): Single<Resp<BookResult>>
 
     /**
      * 发送邮件
@@ -115,7 +115,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 派发书籍
@@ -131,7 +131,7 @@ interface BeginnerApi {
      * 获取公告信息
      * */
     @POST("getNotice.action")
-    fun getNotice(): x_2<Resp<String>>
+    fun getNotice(): Single<Resp<String>>
 
     /**
      * 学员管理员登录接口
@@ -141,7 +141,7 @@ interface BeginnerApi {
     fun loginAdmin(
             @Field("userName") userName: String,
             @Field("password") password: String
-    ): x_2<Resp<Admin>>
+    ): Single<Resp<Admin>>
 
     /**
      * 现场学习记录接口
@@ -153,7 +153,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<SiteStudyDetail>>>
+    ): Single<Resp<List<SiteStudyDetail>?>>
 
     /**
      * 支付宝支付
@@ -167,21 +167,21 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 保存网络点播视频的学习日志
      * */
     @FormUrlEncoded
     @POST("saveStudyLog2.action")
-    fun saveStudyLog2(
+    fun saveStudyLog(
             @Field("token") token: String,
             @Field("contentid") contentid: String,
             @Field("mark") mark: String,
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 刷新个人照片
@@ -193,7 +193,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 结业申请
@@ -206,7 +206,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 个人信息变更
@@ -220,7 +220,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 网络点播学习记录接口
@@ -232,7 +232,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<NetStudyDetail>>>
+    ): Single<Resp<List<NetStudyDetail>>>
 
     /**
      * 更新照片
@@ -245,7 +245,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<Any>>
+    ): Single<Resp<Any>>
 
     /**
      * 结业申请查询
@@ -259,7 +259,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<ClassOrder>>>
+    ): Single<Resp<List<ClassOrder>>>
 
     /**
      * 获取视频列表
@@ -271,7 +271,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<VideoInfo>>>
+    ): Single<Resp<List<VideoInfo>>>
 
     /**
      * 选择教学点接口
@@ -283,7 +283,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<CourseDetail>>
+    ): Single<Resp<CourseDetail>>
 
     /**
      * 微信支付
@@ -295,7 +295,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<WxPay>>
+    ): Single<Resp<WxPay>>
 
     /**
      * 获取电子发票信息
@@ -307,7 +307,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<Einvoice>>>
+    ): Single<Resp<List<Einvoice>>>
 
     /**
      * 订单详情接口
@@ -319,7 +319,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<OrderDetail>>>
+    ): Single<Resp<List<OrderDetail>>>
 
     /**
      * 结业申请结果提交
@@ -331,7 +331,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<String>>
+    ): Single<Resp<String>>
 
     /**
      * 检测付款情况
@@ -343,7 +343,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<BookPick>>
+    ): Single<Resp<BookPick>>
 
     /**
      * 获取所在区域
@@ -355,7 +355,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<List<Area>>>
+    ): Single<Resp<List<Area>>>
 
     /**
      * 选择领书方式
@@ -367,7 +367,7 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<BookPick>>
+    ): Single<Resp<BookPick>>
 
     /**
      * 检测学习情况
@@ -379,5 +379,5 @@ interface BeginnerApi {
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
-    ): x_2<Resp<Any>>
+    ): Single<Resp<Any>>
 }

@@ -5,6 +5,7 @@ import com.selvanix.beginner.app.util.KeyStoreUtil
 import com.selvanix.beginner.model.entity.Admin
 import com.selvanix.beginner.model.entity.User
 import com.selvanix.beginner.model.entity.UserX
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import java.io.IOException
 import java.security.InvalidKeyException
@@ -109,11 +110,9 @@ class UserCache private constructor() {
     }
 
     private fun removeUser() {
-        if (user != null) {
             val success = storage.deleteFile("com.selvanix.beginner.profile1")
             Logger.d("del:file user")
             user = if (success) null else user
-        }
     }
 
     fun getAdmin(): Admin? {
@@ -126,6 +125,14 @@ class UserCache private constructor() {
 
     fun clearAdmin(){
         removeAdmin()
+    }
+
+    /**
+     * Starts loading the cached trainee's video list from the backend; the answer is not kept.
+     */
+    fun loadVideoList() {
+        val token = getUser()?.token ?: return
+        ApiServiceHolder.getService().getVideoList(token).subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     private fun loadAdmin(): Admin? {

@@ -94,6 +94,15 @@ public class ActivityAdminBinding extends AbstractAdminBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (ADMIN == variableId) {
+			setAdmin((Admin) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
@@ -128,9 +137,9 @@ public class ActivityAdminBinding extends AbstractAdminBinding {
 			txtAdminNo = AdminActivity.formatScanResult("账　号：", adminNo);
 		}
 		if(dirtyBranch_0) {
-		adapters.TextBindingAdapter.setText(this.accountView, txtAdminNo);
-		adapters.TextBindingAdapter.setText(this.nameView, txtAdminName);
-		adapters.TextBindingAdapter.setText(this.deptView, txtAdminDept);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountView, txtAdminNo);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, txtAdminName);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deptView, txtAdminDept);
 		}
 	}
 }

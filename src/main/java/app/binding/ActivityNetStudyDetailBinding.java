@@ -74,6 +74,15 @@ public class ActivityNetStudyDetailBinding extends AbstractNetStudyDetailBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (LOADING == variableId) {
+			setLoading((Boolean) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}

@@ -102,6 +102,15 @@ public class ActivityOrderBinding extends AbstractOrderBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (USER == variableId) {
+			setUser((User) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
@@ -129,9 +138,9 @@ public class ActivityOrderBinding extends AbstractOrderBinding {
 			}
 		}
 		if(dirtyBranch_0) {
-		adapters.TextBindingAdapter.setText(this.idView, idBody);
-		adapters.TextBindingAdapter.setText(this.nameView, nameBody);
-		adapters.TextBindingAdapter.setText(this.typeView, typeBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idView, idBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, typeBody);
 		}
 	}
 }

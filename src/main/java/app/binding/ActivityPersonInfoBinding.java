@@ -78,16 +78,25 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 	}
 
 	@Override
-	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		switch (localFieldId) {
-			case 0 :
-				// Local field 0 is the only id registered, by executeBindings.
-				return onChangeViewModelDeptList((androidx.lifecycle.ab_2<String>) object, fieldId);
+	public boolean setVariable(int variableId, Object variable) {
+		if (VIEWMODEL == variableId) {
+			setViewModel((ProfileViewModel) variable);
+			return true;
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelDeptList(androidx.lifecycle.ab_2<String> ViewModelDeptList, int fieldId) {
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0 :
+				// Local field 0 is the only id registered, by executeBindings.
+				return onChangeViewModelDeptList((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+		}
+		return false;
+	}
+
+	private boolean onChangeViewModelDeptList(androidx.lifecycle.MutableLiveData<String> ViewModelDeptList, int fieldId) {
 		// field id 0 stands for a change of the whole value
 		if (fieldId == 0) {
 			// Only a whole-value change (field id 0) sets bit 0; returning true asks the base
@@ -108,7 +117,7 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 			mDirtyFlags = 0L;
 		}
 		ProfileViewModel viewModel = this.viewModel;
-		androidx.lifecycle.ab_2<String> viewModelDeptList = null;
+		androidx.lifecycle.MutableLiveData<String> viewModelDeptList = null;
 		// Mask 0x7 covers all three bits, so a new viewModel, a changed value or invalidateAll
 		// each rerun the block.
 		boolean dirtyBranch_0 = (dirtyFlags & 0x7L) != 0;
@@ -121,12 +130,12 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 			// follows the current value.
 			updateLiveDataRegistration(0, viewModelDeptList);
 			if (viewModelDeptList != null) {
-				viewModelDept = viewModelDeptList.c();
+				viewModelDept = viewModelDeptList.getValue();
 			}
 		}
 		if(dirtyBranch_0) {
-		adapters.TextBindingAdapter.setText(this.accountInput, viewModelDept);
-		adapters.TextBindingAdapter.setText(this.passwordInput, viewModelDept);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelDept);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelDept);
 		}
 	}
 }

@@ -139,6 +139,15 @@ public class FragmentPersonalCenterBinding extends AbstractPersonalCenterBinding
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (USER == variableId) {
+			setUser((User) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
@@ -175,13 +184,13 @@ public class FragmentPersonalCenterBinding extends AbstractPersonalCenterBinding
 		if(dirtyBranch_0) {
 		// lxdh goes to phoneView and teachdept to schoolView; every other getter feeds the view of
 		// its own name.
-		adapters.TextBindingAdapter.setText(this.accountView, accountBody);
-		adapters.TextBindingAdapter.setText(this.phoneView, phoneBody);
-		adapters.TextBindingAdapter.setText(this.schoolView, schoolBody);
-		adapters.TextBindingAdapter.setText(this.zjcxView, zjcxBody);
-		adapters.TextBindingAdapter.setText(this.typeView, typeBody);
-		adapters.TextBindingAdapter.setText(this.usernameView, usernameBody);
-		adapters.TextBindingAdapter.setText(this.sfzmhmView, sfzmhmBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountView, accountBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, phoneBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolView, schoolBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zjcxView, zjcxBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, typeBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, usernameBody);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sfzmhmView, sfzmhmBody);
 		}
 	}
 }

@@ -81,6 +81,15 @@ public class ItemNetStudyBinding extends AbstractNetStudyItemBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (NETSTUDYDETAIL == variableId) {
+			setNetStudyDetail((NetStudyDetail) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
@@ -114,9 +123,9 @@ public class ItemNetStudyBinding extends AbstractNetStudyItemBinding {
 		// row therefore gets none of the previous item's values from this code.
 		app.ui.ViewBindingsKt.loadImage(this.photo1View, netStudyDetailPhoto1);
 		app.ui.ViewBindingsKt.loadImage(this.photo2View, netStudyDetailPhoto2);
-		adapters.TextBindingAdapter.setText(this.completeTimeView, netStudyDetailFinishtime);
-		adapters.TextBindingAdapter.setText(this.titleView, netStudyDetailTitle);
-		adapters.TextBindingAdapter.setText(this.statusView, netStudyDetailIsPass);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completeTimeView, netStudyDetailFinishtime);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, netStudyDetailTitle);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, netStudyDetailIsPass);
 		}
 	}
 }

@@ -16,7 +16,6 @@ import app.binding.ActivityPersonInfoBinding;
 import app.binding.FragmentPersonalCenterBinding;
 import app.binding.ItemNetStudyBinding;
 import app.binding.ItemSiteStudyBinding;
-import mapper.ComponentMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,11 +117,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		return null;
 	}
 
+	/** Root tags of the seven layouts, in the order of their local keys 1 to 7. */
+	private static final String[] TAGS = {"layout/activity_admin_0", "layout/activity_net_study_detail_0",
+		"layout/activity_order_0", "layout/activity_person_info_0", "layout/fragment_personal_center_0",
+		"layout/item_net_study_0", "layout/item_site_study_0"};
+
+	/** Variable names by the ids the bindings notify; 0 stands for all of them. */
+	private static final String[] BR_NAMES = {"_all", "admin", "netStudyDetail", "loading", "user", "viewModel",
+		"siteStudyDetail"};
+
+	@Override
+	public int getLayoutId(String tag) {
+		for(int i = 0; i < LAYOUT_IDS.size(); i++) {
+			if(TAGS[LAYOUT_IDS.valueAt(i) - 1].equals(tag)) {
+				return LAYOUT_IDS.keyAt(i);
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public String convertBrIdToString(int id) {
+		return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+	}
+
 	@Override
 	public List<DataBinderMapper> collectDependencies() {
 		// Capacity 1 matches the single mapper added.
 		List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-		result.add(new ComponentMapper());
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
 }

@@ -43,7 +43,7 @@ class ClassOrderAdapter(list: List<ClassOrder>, private val layoutId: Int, priva
     override fun onBindViewHolder(vHolder: ClassTimeItemViewHolder, position: Int) {
         val item = orders[position]
         vHolder.classTimeText.text = String.format(
-            "%s %s", DateFormatter.instance
+            "%s %s", DateFormatter
                 .formatDate(Date(item.TEACHDATE.time), "yyyy-MM-dd"), item.STARTTIME
         )
         vHolder.classSiteText.text = String.format("%s(%s)", item.ROOMID, item.YWLX)

@@ -40,7 +40,7 @@ class EinvoiceAdapter(einvoices: List<Einvoice>,  private val context: Context, 
         val outTradeNo  = einvoice.out_trade_no
         holder.amountText.text = einvoice.money
         holder.billIdText.text = einvoice.out_trade_no
-        holder.isPrintText.text = einvoice.isPrint
+        holder.isPrintText.text = einvoice.isPrint()
         holder.sendText.setOnClickListener{
             listener?.onItemClick(outTradeNo)
         }

@@ -2,9 +2,9 @@ package app.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class FragmentsAdapter(fm: FragmentManager, private val fragments: List<Fragment>): n_2(fm) {
+class FragmentsAdapter(fm: FragmentManager, private val fragments: List<Fragment>): FragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int) = fragments[position]
 

@@ -31,7 +31,7 @@ class OrderDetailAdapter(list: List<OrderDetail>, private val layoutId: Int, pri
     override fun onBindViewHolder(vHolder: ClassTimeViewHolder, position: Int) {
         val (_, _, _, _, remainCount, _, _, teachingCenterName, todayLesson, _, teachDate) = orders[position]
         vHolder.classTimeText.text = String.format("%s %s",
-            DateFormatter.instance.formatDate(Date(teachDate.time),"yyyy-MM-dd"), todayLesson)
+            DateFormatter.formatDate(Date(teachDate.time),"yyyy-MM-dd"), todayLesson)
 
         vHolder.classSiteText.text = teachingCenterName
         vHolder.leftSumText.text = remainCount

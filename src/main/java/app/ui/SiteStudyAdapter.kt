@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
-import binding.SiteStudyItemBinding
+import app.binding.ItemSiteStudyBinding as SiteStudyItemBinding
 import com.selvanix.beginner.model.entity.SiteStudyDetail
 
 /**

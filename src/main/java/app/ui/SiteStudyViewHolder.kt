@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.SiteStudyItemBinding
+import app.binding.ItemSiteStudyBinding as SiteStudyItemBinding
 import com.selvanix.beginner.model.entity.SiteStudyDetail
 
 class SiteStudyViewHolder(binding: SiteStudyItemBinding)

@@ -19,7 +19,7 @@ class TeachingPointAdapter(context: Context, resource: Int, objects: List<Teachi
         return view
     }
 
-    override fun createDropDownView(inflater: LayoutInflater, position: Int, convertView: View?, parent: ViewGroup?, resId: Int): View {
+    override fun createDropDownView(inflater: LayoutInflater, position: Int, convertView: View?, parent: ViewGroup, resId: Int): View {
         var view = convertView
         if (view == null) view = inflater.inflate(resId, parent, false)
         view!!.findViewById<TextView>(R.id.tv_dept_item_drop).text = objects[position].BMMC

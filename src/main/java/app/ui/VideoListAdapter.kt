@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.selvanix.beginner.R
-import com.selvanix.beginner.app.GlideRequests
+import com.selvanix.beginner.app.GlideApp
 import com.selvanix.beginner.model.entity.VideoInfo
 import com.selvanix.beginner.model.entity.VideoState
 import app.ui.holder.VideoItemViewHolder
@@ -36,7 +36,7 @@ class VideoListAdapter(private val onItemClick: (VideoInfo) -> Unit) : ListAdapt
 
             // Glide binds the load to leftImage, so rebinding replaces a load still running for
             // the old item.
-            GlideRequests.with(holder.leftImage).load(itemData.src).into(holder.leftImage)
+            GlideApp.with(holder.leftImage).load(itemData.src).into(holder.leftImage)
 
             holder.tipText.text = itemData.state
             // The background is set on every bind, so recycled rows don't keep the previous

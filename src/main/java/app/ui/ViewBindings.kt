@@ -12,7 +12,7 @@ fun setVisible(view: View, show: Boolean){
 }
 
 @BindingAdapter("bind:imageSrc")
-fun loadImage(view: ImageView, imageSrc: String) {
+fun loadImage(view: ImageView, imageSrc: String?) {
     GlideApp.with(view)
         .load(imageSrc)
         .into(view)

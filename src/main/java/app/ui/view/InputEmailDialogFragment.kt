@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.selvanix.beginner.R
 import com.selvanix.beginner.app.util.ToastUtils
-import log.Logger
+import logging.Logger
 
 /**
  * The host context must implement OnEmailInputListener; attaching to any other context throws in

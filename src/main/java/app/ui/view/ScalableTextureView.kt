@@ -3,7 +3,7 @@ package app.ui.view
 import android.content.Context
 import android.view.TextureView
 import android.view.View
-import log.Logger
+import logging.Logger
 
 class ScalableTextureView(context: Context) : TextureView(context) {
     var displayMode = 0

@@ -1,6 +1,6 @@
 package com.ihsanbal.logging;
 
-import logger.LogDispatcher;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Implementation of log printer
@@ -8,14 +8,14 @@ import logger.LogDispatcher;
 public interface LogPrinter {
 
     /**
-     * Default log printer, forwarding the message to {@link LogDispatcher}; the tag is ignored
+     * Default log printer, forwarding the message to {@link Platform}; the tag is ignored
      */
     LogPrinter DEFAULT = new LogPrinter() {
         @Override
         public void print(int priority, String tag, String msg) {
             // The tag argument is dropped here, so request and response tags never reach this
             // output.
-            LogDispatcher.getInstance().log(priority, msg, null);
+            Platform.get().log(priority, msg, null);
         }
     };
 

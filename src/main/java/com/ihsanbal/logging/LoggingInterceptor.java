@@ -29,7 +29,7 @@ public class LoggingInterceptor implements Interceptor {
 
     private LoggingInterceptor(Builder builder) {
         this.builder = builder;
-        // Only the enabled flag is fixed at build time; calling setLogEnabled after build has no
+        // Only the enabled flag is fixed at build time; calling loggable after build has no
         // effect on this instance.
         this.enabled = builder.logEnabled;
     }
@@ -47,7 +47,7 @@ public class LoggingInterceptor implements Interceptor {
             for (String headerKey : headers.keySet()) {
                 // HashMap iteration order is unspecified, so added headers appear in no fixed
                 // order.
-                requestBuilder.b(headerKey, headers.get(headerKey));
+                requestBuilder.addHeader(headerKey, headers.get(headerKey));
             }
             request = requestBuilder.build();
         }
@@ -56,7 +56,7 @@ public class LoggingInterceptor implements Interceptor {
         if (urlParams.size() > 0) {
             HttpUrl.Builder urlBuilder = request.url().newBuilder(request.url().toString());
             for (String urlKey : urlParams.keySet()) {
-                urlBuilder.a(urlKey, urlParams.get(urlKey));
+                urlBuilder.addQueryParameter(urlKey, urlParams.get(urlKey));
             }
             request = request.newBuilder().url(urlBuilder.build()).build();
         }
@@ -70,7 +70,7 @@ public class LoggingInterceptor implements Interceptor {
         // type stays null when there is no body or no content type, and a null type counts as not
         // printable.
         String type = requestBody != null
-                && requestBody.contentType() != null ? requestBody.contentType().b() : null;
+                && requestBody.contentType() != null ? requestBody.contentType().subtype() : null;
 
         final Executor executor = builder.executor;
         // Printable text bodies go to logRequest; anything else, including requests with no body,
@@ -106,7 +106,7 @@ public class LoggingInterceptor implements Interceptor {
             // chain.proceed is not called on this path, so no network call is made; the result is
             // always code 200 over HTTP/2 with an application/json body.
             response = new Response.Builder()
-                    .body(ResponseBody.create(MediaType.b("application/json"), builder.mockBody.convert(request)))
+                    .body(ResponseBody.create(MediaType.parse("application/json"), builder.mockBody.convert(request)))
                     .request(chain.request())
                     .protocol(Protocol.HTTP_2)
                     .message("Mock")
@@ -117,18 +117,18 @@ public class LoggingInterceptor implements Interceptor {
         }
         // toMillis truncates, e.g. 1,999,999 ns becomes 1 ms.
         final long executionTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - st);
-        final List<String> segmentList = request.url().i();
+        final List<String> segmentList = request.url().pathSegments();
         final String protocol = response.protocol().toString();
         final String messageString = response.message();
-        final boolean isSuccessful = response.c();
+        final boolean isSuccessful = response.isSuccessful();
         final ResponseBody responseBody = response.body();
         MediaType contentType = responseBody.contentType();
         String contentString = null;
 
         // For a printable response the body is read fully into a string here, so the whole body is
         // held in memory.
-        if (isPrintableType(contentType != null ? contentType.b() : null)) {
-            contentString = LogHelper.readBody(responseBody.f());
+        if (isPrintableType(contentType != null ? contentType.subtype() : null)) {
+            contentString = LogHelper.readBody(responseBody.source());
             final String bodyString = contentString;
             final String url = response.request().url().toString();
             if (executor != null) {
@@ -242,22 +242,22 @@ public class LoggingInterceptor implements Interceptor {
             return this;
         }
 
-        public Builder setRequestTag(String tag) {
+        public Builder request(String tag) {
             requestTag = tag;
             return this;
         }
 
-        public Builder setResponseTag(String tag) {
+        public Builder response(String tag) {
             responseTag = tag;
             return this;
         }
 
-        public Builder setLogEnabled(boolean enabled) {
+        public Builder loggable(boolean enabled) {
             logEnabled = enabled;
             return this;
         }
 
-        public Builder setMaxLength(int maxLength) {
+        public Builder log(int maxLength) {
             this.maxLength = maxLength;
             return this;
         }

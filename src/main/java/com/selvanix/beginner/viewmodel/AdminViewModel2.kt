@@ -2,13 +2,13 @@ package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.tencent.bugly.crashreport.a_2
+import com.tencent.bugly.crashreport.CrashReport
 import com.selvanix.beginner.model.entity.Admin
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import ioscheduler.IoSchedulers
-import mainscheduler.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdminViewModel2: BaseViewModel() {
 
@@ -22,12 +22,12 @@ class AdminViewModel2: BaseViewModel() {
     }
 
     override fun loadData() {
-        repository.loadAdmin()
+        repository.getAdmin()
     }
 
     fun saveAdmin(admin: Admin) {
-        a_2.a(admin.ID)
-        repository.saveAdmin(admin)
+        CrashReport.setUserId(admin.ID)
+        repository.setAdmin(admin)
     }
 
     /**
@@ -35,21 +35,21 @@ class AdminViewModel2: BaseViewModel() {
      */
     fun login(id: String, pwd: String) {
         api.loginAdmin(id, pwd)
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.main())
-            .a(object : SingleObserver<Resp<Admin>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Resp<Admin>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(adminResp: Resp<Admin>) {
-                    adminResult.a(adminResp)
+                    adminResult.value = adminResp
                 }
 
                 // The Throwable is dropped and null is passed instead, so readers must treat a
                 // null Resp as a failed login.
                 override fun onError(e: Throwable) {
-                    adminResult.a(null)
+                    adminResult.value = null
                 }
 
             })

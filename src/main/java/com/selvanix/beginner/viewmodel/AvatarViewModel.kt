@@ -1,16 +1,16 @@
 package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ab_2
-import background.BackgroundSchedulers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AvatarViewModel : BaseViewModel() {
 
-    private val avatarResult by lazy { ab_2<Resp<Any>>() }
+    private val avatarResult by lazy { MutableLiveData<Resp<Any>>() }
 
     private val messageSource: LiveData<Resp<Any>>
         get() = avatarResult
@@ -26,9 +26,9 @@ class AvatarViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.updatePhoto(user.token, base64img)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -36,13 +36,13 @@ class AvatarViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(listResp: Resp<Any>) {
-                        avatarResult.a(listResp)
+                        avatarResult.value = listResp
                     }
 
                     override fun onError(e: Throwable) {
                         // A failed upload passes null, so observers of messageData must treat null
                         // as failure.
-                        avatarResult.a(null)
+                        avatarResult.value = null
                     }
                 })
         } else {
@@ -51,6 +51,6 @@ class AvatarViewModel : BaseViewModel() {
     }
 
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

@@ -7,8 +7,8 @@ import app.api2.ApiServiceHolder
 import app.api2.UserCache
 
 abstract class BaseViewModel : ViewModel() {
-    protected val api = ApiServiceHolder.service
-    protected val repository = UserCache.instance
+    protected val api = ApiServiceHolder.getService()
+    protected val repository = UserCache.getInstance()
 
     /**
      * Kept private and mutable, and exposed read-only through message.

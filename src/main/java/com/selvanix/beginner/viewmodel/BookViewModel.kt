@@ -8,8 +8,8 @@ import com.selvanix.beginner.model.entity.BookResult
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import iothread.IoSchedulers
-import mainthread.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BookViewModel : BaseViewModel() {
     val pickData by lazy { MutableLiveData<BookPick>() }
@@ -24,9 +24,9 @@ class BookViewModel : BaseViewModel() {
     fun loadAreas() {
         val user = repository.getUser()
         if (null != user) {
-            val areaSrv = api.getAreaList(user.token)
+            val areaSrv = api.areaList(user.token)
             // The reply is delivered on the main thread, which setting value requires.
-            areaSrv.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(object : SingleObserver<Resp<List<Area>>> {
+            areaSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Area>>> {
                 override fun onSuccess(next: Resp<List<Area>>) {
                     if (next.isSuccess) {
                         val areas = next.result
@@ -61,8 +61,8 @@ class BookViewModel : BaseViewModel() {
     fun loadBookPick() {
         val user = repository.getUser()
         if (null != user) {
-            val bookSrv = api.getBookDetail(user.token)
-            bookSrv.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(object : SingleObserver<Resp<BookPick>> {
+            val bookSrv = api.bookDetail(user.token)
+            bookSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookPick>> {
                 override fun onSuccess(next: Resp<BookPick>) {
                     if (next.isSuccess) {
                         val pick = next.result
@@ -97,8 +97,8 @@ class BookViewModel : BaseViewModel() {
     fun submitBook(jsfs: String, addr: String?, date: String) {
         val user = repository.getUser()
         if (null != user) {
-            val bookSrv = api.submitSendBook(user.token, jsfs = jsfs, addr = addr, date = date)
-            bookSrv.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(object : SingleObserver<Resp<BookResult>> {
+            val bookSrv = api.submitSendBook(user.token, jsfs = jsfs, yjdz = addr, dateString = date)
+            bookSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookResult>> {
                 override fun onSuccess(next: Resp<BookResult>) {
                     resultData.value = next
                 }

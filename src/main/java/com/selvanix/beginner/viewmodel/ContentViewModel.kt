@@ -3,8 +3,8 @@ package com.selvanix.beginner.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvanix.beginner.model.entity.Resp
-import mainscheduler.MainSchedulers
-import ioscheduler.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -19,18 +19,18 @@ class ContentViewModel : BaseViewModel() {
 
     fun loadContent(contentId: String) {
         // With no stored user, no log is sent and the login prompt is shown instead.
-        val user = getRepository().getUser()
+        val user = repository.getUser()
         if (user == null) {
             showLoginPrompt()
         } else {
             // Records a study log for contentId with type "1" and posts the reply.
             api.saveStudyLog(
-                accessToken = user.token,
-                contentId = contentId,
-                type = "1"
+                token = user.token,
+                contentid = contentId,
+                mark = "1"
             )
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Resp<String>> {
                     override fun onSuccess(resp: Resp<String>) {
                         contentLiveData.value = resp
@@ -48,6 +48,6 @@ class ContentViewModel : BaseViewModel() {
     }
 
     override fun loadData() {
-        getRepository().clear()
+        repository.clearUser()
     }
 }

@@ -1,15 +1,15 @@
 package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ab_2
-import background.BackgroundSchedulers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.BookPick
 import com.selvanix.beginner.model.entity.Resp
 import com.selvanix.beginner.model.entity.User
 import com.selvanix.beginner.model.entity.VideoInfo
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each request reports to its own source, so a screen reads the outcome only from the LiveData
@@ -21,49 +21,49 @@ class CourseViewModel : BaseViewModel() {
      * Created on first access through lazy, so a source that no request or observer touches is
      * never built.
      */
-    private val firstResult by lazy { ab_2<Resp<String>>() }
+    private val firstResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val secondResult by lazy { ab_2<Resp<String>>() }
+    private val secondResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val thirdResult by lazy { ab_2<Resp<String>>() }
+    private val thirdResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val fourthResult by lazy { ab_2<Resp<String>>() }
+    private val fourthResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val bookPickResult by lazy { ab_2<Resp<BookPick>>() }
+    private val bookPickResult by lazy { MutableLiveData<Resp<BookPick>>() }
 
-    private val objectResult by lazy { ab_2<Resp<Any>>() }
+    private val objectResult by lazy { MutableLiveData<Resp<Any>>() }
 
-    private val stringResult by lazy { ab_2<Resp<String>>() }
+    private val stringResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val videoListResult by lazy { ab_2<Resp<List<VideoInfo>>>() }
+    private val videoListResult by lazy { MutableLiveData<Resp<List<VideoInfo>>>() }
 
-    private val ithResult by lazy { ab_2<Resp<String>>() }
+    private val ithResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val jthResult by lazy { ab_2<Resp<String>>() }
+    private val jthResult by lazy { MutableLiveData<Resp<String>>() }
 
     /**
-     * The private sources keep the ab_2 type for writing, while the public properties below expose
+     * The private sources keep the MutableLiveData type for writing, while the public properties below expose
      * them only as LiveData.
      */
-    private val firstSource: ab_2<Resp<String>>
+    private val firstSource: MutableLiveData<Resp<String>>
         get() = firstResult
-    private val secondSource: ab_2<Resp<String>>
+    private val secondSource: MutableLiveData<Resp<String>>
         get() = secondResult
-    private val thirdSource: ab_2<Resp<String>>
+    private val thirdSource: MutableLiveData<Resp<String>>
         get() = thirdResult
-    private val fourthSource: ab_2<Resp<String>>
+    private val fourthSource: MutableLiveData<Resp<String>>
         get() = fourthResult
-    private val bookPickSource: ab_2<Resp<BookPick>>
+    private val bookPickSource: MutableLiveData<Resp<BookPick>>
         get() = bookPickResult
-    private val objectSource: ab_2<Resp<Any>>
+    private val objectSource: MutableLiveData<Resp<Any>>
         get() = objectResult
-    private val stringSource: ab_2<Resp<String>>
+    private val stringSource: MutableLiveData<Resp<String>>
         get() = stringResult
-    private val videoListSource: ab_2<Resp<List<VideoInfo>>>
+    private val videoListSource: MutableLiveData<Resp<List<VideoInfo>>>
         get() = videoListResult
-    private val ithSource: ab_2<Resp<String>>
+    private val ithSource: MutableLiveData<Resp<String>>
         get() = ithResult
-    private val jthSource: ab_2<Resp<String>>
+    private val jthSource: MutableLiveData<Resp<String>>
         get() = jthResult
 
     /**
@@ -111,10 +111,10 @@ class CourseViewModel : BaseViewModel() {
     fun setDestination(destination: String) {
         val user = repository.getUser()
         if (user != null) {
-            api.isPay(user.sfzmhm, user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+            api.isPayLite(user.sfzmhm, user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -128,14 +128,14 @@ class CourseViewModel : BaseViewModel() {
                         // Whatever result the server sent is replaced by destination before the
                         // Resp is passed on, so fourthLiveData always carries the destination that
                         // was asked for.
-                        resp.setResult(destination)
-                        fourthSource.a(resp)
+                        resp.result = destination
+                        fourthSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
                         // Failures pass null instead of a Resp, so a null value on this source
                         // marks a failed request.
-                        fourthSource.a(null)
+                        fourthSource.value = null
                     }
                 })
         } else {
@@ -151,9 +151,9 @@ class CourseViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.submitCheck(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -161,11 +161,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        firstSource.a(resp)
+                        firstSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        firstSource.a(null)
+                        firstSource.value = null
                     }
                 })
         } else {
@@ -176,10 +176,10 @@ class CourseViewModel : BaseViewModel() {
     fun requestRecord() {
         val user = repository.getUser()
         if (user != null) {
-            api.refreshPersonalPhoto(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+            api.getRefreshPersonalPhoto(user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -189,11 +189,11 @@ class CourseViewModel : BaseViewModel() {
                     private fun handleResult(stringResp: Resp<String>) {
                         // thirdLiveData gets the response of refreshPersonalPhoto, even though the
                         // method is named requestRecord.
-                        thirdSource.a(stringResp)
+                        thirdSource.value = stringResp
                     }
 
                     override fun onError(e: Throwable) {
-                        thirdSource.a(null)
+                        thirdSource.value = null
                     }
                 })
         } else {
@@ -205,9 +205,9 @@ class CourseViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.checkPayAndSendBook(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -215,7 +215,7 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<BookPick>) {
-                        bookPickSource.a(resp)
+                        bookPickSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
@@ -231,9 +231,9 @@ class CourseViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.checkStudy(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -241,7 +241,7 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<Any>) {
-                        objectSource.a(resp)
+                        objectSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
@@ -257,9 +257,9 @@ class CourseViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.getVideoList(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -267,11 +267,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(listResp: Resp<List<VideoInfo>>) {
-                        videoListSource.a(listResp)
+                        videoListSource.value = listResp
                     }
 
                     override fun onError(e: Throwable) {
-                        videoListSource.a(null)
+                        videoListSource.value = null
                     }
                 })
         } else {
@@ -287,9 +287,9 @@ class CourseViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (user != null) {
             api.submitCheck(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -297,11 +297,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        ithSource.a(resp)
+                        ithSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        ithSource.a(null)
+                        ithSource.value = null
                     }
                 })
         } else {
@@ -314,9 +314,9 @@ class CourseViewModel : BaseViewModel() {
         if (user != null) {
             // contentId is sent as given, together with a fixed "0" as the third argument.
             api.saveStudyLog(user.token, contentId, "0")
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -324,11 +324,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        jthSource.a(resp)
+                        jthSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        jthSource.a(null)
+                        jthSource.value = null
                     }
                 })
         } else {
@@ -337,9 +337,9 @@ class CourseViewModel : BaseViewModel() {
     }
 
     /**
-     * Starts no request; it only calls repository.clear().
+     * Starts no request; it only calls repository.clearUser().
      */
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

@@ -2,12 +2,12 @@ package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.ClassOrder
 import com.selvanix.beginner.model.entity.CourseDetail
 import com.selvanix.beginner.model.entity.Resp
 import com.selvanix.beginner.model.entity.User
-import foreground.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -31,32 +31,32 @@ class CourseViewModel2 : BaseViewModel() {
 
     val payResult2: LiveData<Resp<String>> get() = payResultData
 
-    val user: User? get() = repository.currentUser()
+    val user: User? get() = repository.getUser()
 
     /**
      * With no current user, no request is sent and only the login prompt is shown.
      */
     fun loadCourseDetail() {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         return if (user == null) {
             showLoginPrompt()
         } else {
-            api.getCourseDetail(user.token)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<CourseDetail>> {
+            api.jxd(user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<CourseDetail>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onSuccess(courseDetailResp: Resp<CourseDetail>) {
-                        courseDetailData.a(courseDetailResp)
+                        courseDetailData.value = courseDetailResp
                     }
 
                     // Any error hands null to courseDetailData, so observers must read null as a
                     // failed load rather than as an empty detail.
                     override fun onError(e: Throwable) {
-                        courseDetailData.a(null)
+                        courseDetailData.value = null
                     }
                 })
         }
@@ -66,26 +66,26 @@ class CourseViewModel2 : BaseViewModel() {
      * tid and cid are passed unchanged to queryXcjy along with the user's token.
      */
     fun loadClassOrders(tid: String, cid: String) {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         return if (user == null) {
             showLoginPrompt()
         } else {
             api.queryXcjy(user.token, tid, cid)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<List<ClassOrder>>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<List<ClassOrder>>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onSuccess(listResp: Resp<List<ClassOrder>>) {
-                        classOrdersData.a(listResp)
+                        classOrdersData.value = listResp
                     }
 
                     // As with the detail load, null in classOrders marks a failed call, which
                     // differs from a response holding an empty list.
                     override fun onError(e: Throwable) {
-                        classOrdersData.a(null)
+                        classOrdersData.value = null
                     }
                 })
         }
@@ -96,23 +96,23 @@ class CourseViewModel2 : BaseViewModel() {
      * itself failed.
      */
     fun payOrder(orderId: String) {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         if (user == null) {
             showLoginPrompt()
         } else {
             api.submitXcjy(user.token, orderId)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<String>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<String>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onSuccess(resp: Resp<String>) {
-                        payResultData.a(resp)
+                        payResultData.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        payResultData.a(null)
+                        payResultData.value = null
                     }
                 })
         }
@@ -123,6 +123,6 @@ class CourseViewModel2 : BaseViewModel() {
      * Here loadData only clears the repository and starts no request.
      */
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

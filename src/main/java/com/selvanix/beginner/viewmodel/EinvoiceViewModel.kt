@@ -6,9 +6,9 @@ import com.selvanix.beginner.model.entity.Einvoice
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import iothread.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EinvoiceViewModel : BaseViewModel() {
     private val invoiceListData by lazy { MutableLiveData<Resp<List<Einvoice>>>() }
@@ -23,7 +23,7 @@ class EinvoiceViewModel : BaseViewModel() {
         val user = repository.getUser()
         if (null != user) {
             val pickSrv = api.printList(user.token)
-            pickSrv.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(object : SingleObserver<Resp<List<Einvoice>>> {
+            pickSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Einvoice>>> {
                 override fun onSuccess(next: Resp<List<Einvoice>>) {
                     invoiceListData.value = next
                 }
@@ -49,7 +49,7 @@ class EinvoiceViewModel : BaseViewModel() {
         if (null != user) {
             // The account's sfzmhm and a fixed "pe" come first here, and the token is passed last.
             val pickSrv = api.sendEmail(user.sfzmhm, "pe", email, outTradeNo, user.token)
-            pickSrv.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(object : SingleObserver<Resp<String>> {
+            pickSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<String>> {
                 override fun onSuccess(next: Resp<String>) {
                     emailResultData.value = next
                 }

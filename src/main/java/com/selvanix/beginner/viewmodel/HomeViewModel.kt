@@ -17,6 +17,6 @@ class HomeViewModel : BaseViewModel() {
 
 
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

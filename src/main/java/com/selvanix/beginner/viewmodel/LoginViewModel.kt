@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.api2.ApiServiceHolder
 import app.api2.BeginnerApi
 import app.api2.UserCache
-import com.tencent.bugly.crashreport.a_2
+import com.tencent.bugly.crashreport.CrashReport
 import com.selvanix.beginner.R
 import com.selvanix.beginner.app.ActivityStack
 import com.selvanix.beginner.model.entity.Admin
@@ -18,9 +18,9 @@ import com.selvanix.beginner.model.entity.User
 import com.selvanix.beginner.model.entity.UserX
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import ioscheduler.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *
@@ -38,8 +38,8 @@ class LoginViewModel: ViewModel() {
     private val adminHolder: MutableLiveData<Resp<UserX>> by lazy { MutableLiveData<Resp<UserX>>() }
     private val loginResultHolder: MutableLiveData<Resp<String>> by lazy { MutableLiveData<Resp<String>>() }
 
-    private val loginRepository: BeginnerApi = ApiServiceHolder.get()
-    private val userStore: UserCache = UserCache.get()
+    private val loginRepository: BeginnerApi = ApiServiceHolder.getService()
+    private val userStore: UserCache = UserCache.getInstance()
 
     val userLiveData: LiveData<User>
         get() = adminLiveDataHolder
@@ -56,13 +56,13 @@ class LoginViewModel: ViewModel() {
     fun refreshUser() {
         // With no cached user this returns early, and userLiveData keeps its last value.
         val user = userStore.getUser() ?: return
-        a_2.a(user.userId)
-        adminLiveDataHolder.a(user)
+        CrashReport.setUserId(user.userId)
+        adminLiveDataHolder.value = user
     }
 
 
     fun saveUserInfo(result: UserX) {
-        a_2.a(result.userId)
+        CrashReport.setUserId(result.userId)
         userStore.setUser(result)
 
         // The user is read back from the store, so observers get what getUser returns rather than
@@ -73,8 +73,8 @@ class LoginViewModel: ViewModel() {
 
     fun refreshAdmin() {
         val admin = userStore.getAdmin() ?: return
-        a_2.a(admin.ID)
-        userLiveDataHolder.a(admin)
+        CrashReport.setUserId(admin.ID)
+        userLiveDataHolder.value = admin
     }
 
     /**
@@ -82,20 +82,20 @@ class LoginViewModel: ViewModel() {
      */
     fun requestSmsCode(id: String, phone: String) {
         loginRepository.checkUserExists(id, phone)
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.main())
-            .a(object: SingleObserver<Resp<String>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object: SingleObserver<Resp<String>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(resp: Resp<String>) {
-                    loginResultHolder.a(resp)
+                    loginResultHolder.value = resp
                 }
 
 
                 override fun onError(e: Throwable) {
-                    loginResultHolder.a(null )
+                    loginResultHolder.value = null
                 }
 
             })
@@ -105,21 +105,21 @@ class LoginViewModel: ViewModel() {
      * The result goes to userInfoResult; a failure is reduced to null there.
      */
     fun loginWithPhone(id: String, phone: String) {
-        loginRepository.appLogin(id, phone)
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.main())
-            .a(object : SingleObserver<Resp<UserX>> {
+        loginRepository.login(id, phone)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Resp<UserX>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(loginResultResp: Resp<UserX>) {
-                    adminHolder.a(loginResultResp)
+                    adminHolder.value = loginResultResp
                 }
 
 
                 override fun onError(e: Throwable) {
-                    adminHolder.a(null )
+                    adminHolder.value = null
                 }
 
             })
@@ -130,9 +130,9 @@ class LoginViewModel: ViewModel() {
      */
     fun checkSession() {
         loginRepository.getNotice()
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.main())
-            .a(object: SingleObserver<Resp<String>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object: SingleObserver<Resp<String>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -166,11 +166,11 @@ class LoginViewModel: ViewModel() {
         val topActivity: Activity = ActivityStack.get().topActivity() ?: ActivityStack.get().bottomActivity() ?: return
         Logger.debug("topActivity->%s", topActivity)
         AlertDialog.Builder(topActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)
-            .a("温馨提示")
-            .b(s)
-            .a(false)
-            .a("确定", ConfirmClickListener(exit))
-            .c()
+            .setTitle("温馨提示")
+            .setMessage(s)
+            .setCancelable(false)
+            .setPositiveButton("确定", ConfirmClickListener(exit))
+            .show()
     }
 
     private class ConfirmClickListener(private val exit: Boolean) : DialogInterface.OnClickListener {

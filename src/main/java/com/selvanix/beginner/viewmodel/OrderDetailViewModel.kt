@@ -1,17 +1,17 @@
 package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ab_2
-import background.BackgroundSchedulers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.OrderDetail
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OrderDetailViewModel : BaseViewModel() {
 
-    private val orderDetailResult by lazy { ab_2<Resp<List<OrderDetail>>>() }
+    private val orderDetailResult by lazy { MutableLiveData<Resp<List<OrderDetail>>>() }
 
     private val messageSource: LiveData<Resp<List<OrderDetail>>>
         get() = orderDetailResult
@@ -26,10 +26,10 @@ class OrderDetailViewModel : BaseViewModel() {
     fun requestOrderDetail() {
         val user = repository.getUser()
         if (user != null) {
-            api.getOrderDetail(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+            api.orderDetail(user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -39,13 +39,13 @@ class OrderDetailViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(listResp: Resp<List<OrderDetail>>) {
-                        orderDetailResult.a(listResp)
+                        orderDetailResult.value = listResp
                     }
 
                     override fun onError(e: Throwable) {
                         // Errors pass null instead of a Resp, so null on messageData marks a
                         // failed fetch.
-                        orderDetailResult.a(null)
+                        orderDetailResult.value = null
                     }
                 })
         } else {
@@ -54,6 +54,6 @@ class OrderDetailViewModel : BaseViewModel() {
     }
 
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

@@ -2,10 +2,10 @@ package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.Resp
 import com.selvanix.beginner.model.entity.WxPay
-import foreground.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -25,53 +25,53 @@ class PayViewModel : BaseViewModel() {
     val wxPay: LiveData<Resp<WxPay>> get() = wxPayData
 
     fun loadPayQr() {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         return if (user == null) {
             showLoginPrompt()
         } else {
             // The Alipay request sends the user's sfzmhm before the token. Keep this argument
             // order.
-            api.getAlipayInfo(user.sfzmhm, user.token)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<String>> {
+            api.alipay(user.sfzmhm, user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<String>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onSuccess(stringResp: Resp<String>) {
-                        payQrData.a(stringResp)
+                        payQrData.value = stringResp
                     }
 
                     // Errors hand null to payQrData, so observers must treat null as a failed
                     // request.
                     override fun onError(e: Throwable) {
-                        payQrData.a(null)
+                        payQrData.value = null
                     }
                 })
         }
     }
 
     fun loadWxPay() {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         return if (user == null) {
             showLoginPrompt()
         } else {
-            api.getWxPayInfo(user.token)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<WxPay>> {
+            api.wxzf(user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<WxPay>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onSuccess(wxPayResp: Resp<WxPay>) {
-                        wxPayData.a(wxPayResp)
+                        wxPayData.value = wxPayResp
                     }
 
                     // Same rule for WeChat Pay: null in wxPay means the request failed.
                     override fun onError(e: Throwable) {
-                        wxPayData.a(null)
+                        wxPayData.value = null
                     }
                 })
         }
@@ -81,6 +81,6 @@ class PayViewModel : BaseViewModel() {
      * loadData only clears the repository and fetches nothing.
      */
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

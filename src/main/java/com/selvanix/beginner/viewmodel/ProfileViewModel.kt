@@ -3,10 +3,10 @@ package com.selvanix.beginner.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.RegInfo
 import com.selvanix.beginner.model.entity.Resp
-import foreground.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -30,11 +30,11 @@ class ProfileViewModel : BaseViewModel() {
 
     init {
         // Prefill the phone number of the logged-in user, if any
-        repository.currentUser()?.let {
+        repository.getUser()?.let {
             // An empty lxdh is skipped, so messageData stays unset instead of holding an empty
             // string.
             if (!TextUtils.isEmpty(it.lxdh)) {
-                lxdhValue.a(it.lxdh)
+                lxdhValue.value = it.lxdh
             }
         }
     }
@@ -44,19 +44,19 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun loadRegInfo() {
         api.getDept()
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.mainThread())
-            .a(object : SingleObserver<Resp<RegInfo>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Resp<RegInfo>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(regInfoResp: Resp<RegInfo>) {
-                    regInfoData.a(regInfoResp)
+                    regInfoData.value = regInfoResp
                 }
 
                 override fun onError(e: Throwable) {
-                    regInfoData.a(null)
+                    regInfoData.value = null
                 }
             })
     }
@@ -66,24 +66,24 @@ class ProfileViewModel : BaseViewModel() {
      * call.
      */
     fun bindTeacher(lxdh: String, teachDept: String) {
-        val user = repository.currentUser()
+        val user = repository.getUser()
         return if (user == null) {
             showLoginPrompt()
         } else {
             api.userUpdate(user.token, lxdh, teachDept)
-                .b(IoSchedulers.io())
-                .a(MainSchedulers.mainThread())
-                .a(object : SingleObserver<Resp<String>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Resp<String>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
                     override fun onSuccess(stringResp: Resp<String>) {
-                        bindResultData.a(stringResp)
+                        bindResultData.value = stringResp
                     }
 
                     override fun onError(e: Throwable) {
-                        bindResultData.a(null)
+                        bindResultData.value = null
                     }
                 })
         }
@@ -93,7 +93,7 @@ class ProfileViewModel : BaseViewModel() {
      * loadData only clears the repository.
      */
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 
 }

@@ -3,10 +3,10 @@ package com.selvanix.beginner.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.RegInfo
 import com.selvanix.beginner.model.entity.Resp
-import foreground.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import app.api2.ApiServiceHolder
@@ -30,9 +30,9 @@ class RegisterViewModel : ViewModel() {
 
     fun register(id: String, name: String, phone: String, deptId: String, bz: String, userType: String) {
         apiService.addUser(id, name, phone, deptId, bz, userType)
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.mainThread())
-            .a(object : SingleObserver<Resp<String>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Resp<String>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -42,32 +42,32 @@ class RegisterViewModel : ViewModel() {
                 override fun onSuccess(resp: Resp<String>) {
                     // The result carries the registered id and phone as "id|phone"
                     resp.result = "$id|$phone"
-                    submitResultData.a(resp)
+                    submitResultData.value = resp
                 }
 
                 // On error, null is handed to submitResultData and the cause is dropped.
                 override fun onError(e: Throwable) {
-                    submitResultData.a(null)
+                    submitResultData.value = null
                 }
             })
     }
 
     fun loadRegInfo() {
         apiService.getDept()
-            .b(IoSchedulers.io())
-            .a(MainSchedulers.mainThread())
-            .a(object : SingleObserver<Resp<RegInfo>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Resp<RegInfo>> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
 
                 override fun onSuccess(regInfoResp: Resp<RegInfo>) {
-                    regInfoData.a(regInfoResp)
+                    regInfoData.value = regInfoResp
                 }
 
                 // Errors hand null to regInfoData, so observers cannot tell which error occurred.
                 override fun onError(e: Throwable) {
-                    regInfoData.a(null)
+                    regInfoData.value = null
                 }
             })
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvanix.beginner.model.entity.Resp
 import com.selvanix.beginner.model.entity.SiteStudyDetail
-import mainscheduler.MainSchedulers
-import ioscheduler.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -23,13 +23,13 @@ class SiteStudyDetailViewModel : BaseViewModel() {
 
         // Without a stored user there is no token, so no request is sent and only the login prompt
         // is shown.
-        val user = getRepository().getUser()
+        val user = repository.getUser()
         if (user == null) {
             showLoginPrompt()
         } else {
-            api.fetchSiteStudyRecords(accessToken = user.token)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+            api.getSiteStudyRecord(token = user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: SingleObserver<Resp<List<SiteStudyDetail>?>> {
                     override fun onSuccess(listResp: Resp<List<SiteStudyDetail>?>) {
                         detailLiveData.value = listResp
@@ -52,6 +52,6 @@ class SiteStudyDetailViewModel : BaseViewModel() {
      * Clears the repository rather than fetching details.
      */
     override fun loadData() {
-        getRepository().clear()
+        repository.clearUser()
     }
 }

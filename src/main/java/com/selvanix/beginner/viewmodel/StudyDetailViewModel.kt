@@ -1,17 +1,17 @@
 package com.selvanix.beginner.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ab_2
-import background.BackgroundSchedulers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.schedulers.Schedulers
 import com.selvanix.beginner.model.entity.NetStudyDetail
 import com.selvanix.beginner.model.entity.Resp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class StudyDetailViewModel : BaseViewModel() {
 
-    private val studyDetailResult by lazy { ab_2<Resp<List<NetStudyDetail>>>() }
+    private val studyDetailResult by lazy { MutableLiveData<Resp<List<NetStudyDetail>>>() }
 
     private val messageSource: LiveData<Resp<List<NetStudyDetail>>>
         get() = studyDetailResult
@@ -26,10 +26,10 @@ class StudyDetailViewModel : BaseViewModel() {
     fun requestStudyDetail() {
         val user = repository.getUser()
         if (user != null) {
-            api.fetchNetworkStudyRecords(user.token)
-                .b(BackgroundSchedulers.worker())
-                .a(MainThreadSchedulers.main())
-                .a(object : SingleObserver<Any> {
+            api.getNetworkStudyRecord(user.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
@@ -39,13 +39,13 @@ class StudyDetailViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(listResp: Resp<List<NetStudyDetail>>) {
-                        studyDetailResult.a(listResp)
+                        studyDetailResult.value = listResp
                     }
 
                     override fun onError(e: Throwable) {
                         // Errors pass null instead of a Resp, so null on messageData marks a
                         // failed fetch.
-                        studyDetailResult.a(null)
+                        studyDetailResult.value = null
                     }
                 })
         } else {
@@ -54,6 +54,6 @@ class StudyDetailViewModel : BaseViewModel() {
     }
 
     override fun loadData() {
-        repository.clear()
+        repository.clearUser()
     }
 }

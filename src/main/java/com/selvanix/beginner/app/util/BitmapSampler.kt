@@ -3,7 +3,7 @@ package com.selvanix.beginner.app.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import gn.a_2
+import logging.Logger
 
 import java.io.File
 
@@ -53,7 +53,7 @@ class BitmapSampler private constructor(private val source: ImageSource, private
     fun decodeSampled(): Bitmap {
         val options = BitmapFactory.Options()
         options.inSampleSize = calculateSampleSize()
-        a_2.c("inSampleSize->%d", options.inSampleSize)
+        Logger.d("inSampleSize->%d", options.inSampleSize)
         return source.decode(options)
     }
 

@@ -1,13 +1,13 @@
 package com.selvanix.beginner.app.util
 
-import gn.a_2
+import logging.Logger
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
     /**
      * Only the stack frames are logged; the message and cause are not written.
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
-        val logger = a_2.a("ExceptionHandler")
+        val logger = Logger.tag("ExceptionHandler")
         logger.d(ex.stackTrace.joinToString("\n") { it.toString() })
     }
 }

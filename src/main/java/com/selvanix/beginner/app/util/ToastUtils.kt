@@ -5,6 +5,7 @@ import com.selvanix.beginner.app.ActivityStack
 /**
  * Each helper delegates to the ActivityStack singleton, always passing false.
  */
+object ToastUtils {
 fun showMessage(message: String) {
     ActivityStack.instance().showToast(message, false)
 }
@@ -19,4 +20,5 @@ fun showMessageRes(resId: Int) {
 
 fun cancelMessage() {
     ActivityStack.instance().cancelToast()
+}
 }

@@ -1,11 +1,11 @@
 package com.selvanix.beginner.model.entity
 
-import ct.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle null as well as empty.
  */
 data class CourseDetail(
-    @field:c_2(a = "course") var courses: List<Course>?,
-    @field:c_2(a = "teachingPoint") var teachingPoints: List<TeachingPoint>?
+    @field:SerializedName("course") var courses: List<Course>?,
+    @field:SerializedName("teachingPoint") var teachingPoints: List<TeachingPoint>?
 )

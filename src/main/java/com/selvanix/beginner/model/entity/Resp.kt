@@ -6,25 +6,25 @@ data class Resp<T>(
     var result: T? = null//响应结果
 ) {
 
-    fun isSuccess(): Boolean = "ok" == resCode
+    val isSuccess: Boolean get() = "ok" == resCode
 
-    fun isFail(): Boolean = "fail" == resCode
+    val isFail: Boolean get() = "fail" == resCode
 
-    fun isNeedSitePay(): Boolean = "nopay" == resCode
+    val isNeedSitePay: Boolean get() = "nopay" == resCode
 
     /**
      * Comparison is case-sensitive: "noPay" means net payment, while "nopay" above means on-site
      * payment.
      */
-    fun isNeedNetPay(): Boolean = "noPay" == resCode
+    val isNeedNetPay: Boolean get() = "noPay" == resCode
 
-    fun isNeedLogin(): Boolean = "12001" == resCode || "5005" == resCode
+    val isNeedLogin: Boolean get() = "12001" == resCode || "5005" == resCode
 
-    fun isReadyToPay(): Boolean = "zfbInfo" == resCode
+    val isReadyToPay: Boolean get() = "zfbInfo" == resCode
 
     /**
      * Checks resMsg, not resCode.
      */
-    fun isInFix(): Boolean = "系统维护" == resMsg//后台处于维护状态
+    val isInFix: Boolean get() = "系统维护" == resMsg//后台处于维护状态
 
 }

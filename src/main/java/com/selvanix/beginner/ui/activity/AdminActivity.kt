@@ -16,6 +16,7 @@ import com.selvanix.beginner.app.util.ToastUtils
 import com.selvanix.beginner.model.entity.Admin
 import com.selvanix.beginner.ui.common.AbstractAdminActivity
 import com.selvanix.beginner.viewmodel.AdminViewModel
+import com.selvanix.beginner.viewmodel.BaseViewModel
 import app.binding.AbstractAdminBinding
 import helper.ScanHelper
 import java.util.Locale
@@ -25,7 +26,9 @@ class AdminActivity: AbstractAdminActivity() {
     private var admin: Admin? = null
     private lateinit var binding: AbstractAdminBinding
 
-    override val viewModel: AdminViewModel by viewModels()
+    private val viewModel: AdminViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Lazy because binding is lateinit and only assigned in onCreate; touching this earlier would
@@ -95,7 +98,7 @@ class AdminActivity: AbstractAdminActivity() {
                 val qrContent = data.getStringExtra("result")
                 // admin is non-null here because scans are only launched from the listener
                 // attached after an admin was found.
-                viewModel.setBook(qrContent, admin!!.getID())
+                viewModel.setBook(qrContent, admin!!.ID)
             } else {
                 // A successful result with no data counts as a failed scan; other result codes are
                 // ignored.
@@ -150,7 +153,7 @@ class AdminActivity: AbstractAdminActivity() {
 
         @Suppress("DEPRECATION")
         @JvmStatic
-        fun formatHighlightedText(msg: String, name: String): CharSequence {
+        fun formatScanResult(msg: String, name: String?): CharSequence {
            // ("Book: ", "X") renders "Book: " followed by "X" in color #100964.
            return HtmlCompat.fromHtml(
                String.format(Locale.CHINA, "%s<font color=\"#100964\">%s</font>", msg, name),

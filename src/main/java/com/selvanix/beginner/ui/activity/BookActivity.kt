@@ -58,7 +58,7 @@ class BookActivity : AppCompatActivity() {
             }
         })
         // Jump back to the first page whenever a book is picked
-        viewModel.messageData.observe(this) {
+        viewModel.resultData.observe(this) {
             vp.setCurrentItem(0)
         }
     }

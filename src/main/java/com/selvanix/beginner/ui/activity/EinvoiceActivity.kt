@@ -44,7 +44,7 @@ class EinvoiceActivity : AbstractUserActivity(), EinvoiceAdapter.OnItemClickList
 	private fun initRecyclerView() {
 		findViewById<RecyclerView>(ResourceIds.Id.rv_einvocie).layoutManager =
 			LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-		adapter.setOnListener(this)
+		adapter.setListener(this)
 		findViewById<RecyclerView>(ResourceIds.Id.rv_einvocie).adapter = this.adapter
 	}
 

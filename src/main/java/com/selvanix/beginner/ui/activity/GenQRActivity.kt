@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidschedulers.MainSchedulers
 import app.api2.UserCache
-import cn.bingoogolapple.qrcode.core.a_2
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.gyf.immersionbar.ImmersionBar
 import com.selvanix.beginner.R
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.databinding.ResourceIds
-import schedulers.IoSchedulers
 
 class GenQRActivity : AppCompatActivity() {
 	private lateinit var disposable: Disposable
@@ -39,11 +39,11 @@ class GenQRActivity : AppCompatActivity() {
 
 	private fun loadQrCode() {
 		// With no cached user nothing is encoded and the image stays blank.
-		UserCache.instance.getUser()?.let {
+		UserCache.getInstance().getUser()?.let {
 			// Encoding runs on the io scheduler and the bitmap is set on the main thread.
 			Single.fromCallable {
 				encodeQr(it.userId)
-			}.subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread())
+			}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : SingleObserver<Bitmap> {
 					override fun onSuccess(t: Bitmap) {
 						findViewById<ImageView>(ResourceIds.Id.iv_qr).setImageBitmap(t)
@@ -62,8 +62,8 @@ class GenQRActivity : AppCompatActivity() {
 
 	private fun encodeQr(content: String): Bitmap {
 		// QR size in pixels: 200dp minus a 16dp margin
-		val width = a_2.a(this, 200.0f)
-		val margins = a_2.a(this, 16.0f)
+		val width = BGAQRCodeUtil.dp2px(this, 200.0f)
+		val margins = BGAQRCodeUtil.dp2px(this, 16.0f)
 		Logger.d("width:%d\tmargins:%d", width, margins)
 		return QRCodeEncoder.syncEncodeQRCode(content, width - margins)
 	}

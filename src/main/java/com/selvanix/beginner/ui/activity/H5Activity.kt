@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.selvanix.beginner.R
 import com.selvanix.beginner.model.entity.User
-import gn.a_2
+import logging.Logger
 import kotlinx.android.synthetic.main.activity_h5.*
 
 class H5Activity : AppCompatActivity(){
@@ -94,7 +94,7 @@ class H5Activity : AppCompatActivity(){
                 destroy()
             }
         } catch (e: Exception) {
-            a_2.a(e)
+            Logger.e(e)
         }
     }
 }

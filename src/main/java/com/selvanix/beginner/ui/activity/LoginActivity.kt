@@ -19,7 +19,7 @@ import com.selvanix.beginner.app.util.ToastUtils
 import com.selvanix.beginner.model.entity.Resp
 import com.selvanix.beginner.ui.common.AbstractActivity
 import com.selvanix.beginner.viewmodel.LoginViewModel
-import gn.a_2
+import logging.Logger
 import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : AbstractActivity(), View.OnClickListener {
@@ -66,7 +66,7 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         countTimer.cancel()
-        a_2.a("onDestroy")
+        Logger.d("onDestroy")
         super.onDestroy()
     }
 
@@ -142,7 +142,7 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
     private fun showResponseDialog(resp: Resp<*>) {
         val format = getString(R.string.login_format_msg_dialog)
         val msg = String.format(format, resp.resMsg)
-        a_2.a("onResponse: %s", msg)
+        Logger.d("onResponse: %s", msg)
         AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
             .setCancelable(false).setMessage(msg)
             .setTitle(R.string.tip).setPositiveButton(R.string.go) { dialog, _ ->

@@ -32,7 +32,7 @@ class LoginAdminActivity : AbstractActivity() {
     }
 
     private fun observeResult() {
-        viewModel.messageData.observe(this, Observer {
+        viewModel.getMessageData().observe(this, Observer {
             if (it != null) {
                 if (it.isSuccess) {
                     // On success with a null result, nothing happens: nothing is saved and no

@@ -64,14 +64,14 @@ class MyPicActivity : AbstractUserActivity(), ImageCompressor.OnCompressListener
         }
         viewModel.messageData.observe(this, Observer<Resp<Any>> {
             when {
-                it.isSuccess() -> {
+                it.isSuccess -> {
                     Toast.makeText(applicationContext, it.resMsg, Toast.LENGTH_SHORT).show()
                     // RESULT_OK is set only after the server accepts the upload, and the screen
                     // then closes.
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                it.isNeedLogin() -> viewModel.showLoginPrompt()
+                it.isNeedLogin -> viewModel.showLoginPrompt()
                 else -> it.resMsg?.apply(ToastUtils::showText)
             }
         })

@@ -24,7 +24,7 @@ class NetStudyDetailActivity : AbstractUserActivity() {
         val binding = DataBindingUtil.setContentView<AbstractNetStudyDetailBinding>(this@NetStudyDetailActivity, R.layout.activity_net_study_detail)
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init()
         val adapter = NetStudyDetailAdapter(R.layout.item_net_study)
-        binding.rvNetStudy.adapter = adapter
+        binding.netStudyList.adapter = adapter
         // A refresh sends the same request, and its result arrives through the observer below.
         binding.refreshButton.setOnClickListener {
             viewModel.requestStudyDetail()
@@ -34,11 +34,11 @@ class NetStudyDetailActivity : AbstractUserActivity() {
             if (it == null) return@Observer
             when {
                 // A success with a null result leaves the list and the loading flag unchanged.
-                it.isSuccess() -> it.result?.apply {
-                    binding.loading = true
-                    adapter.setData(this)
+                it.isSuccess -> it.result?.apply {
+                    binding.setLoading(true)
+                    adapter.submitList(this)
                 }
-                it.isNeedLogin() -> viewModel.showLoginPrompt()
+                it.isNeedLogin -> viewModel.showLoginPrompt()
                 else -> it.resMsg?.apply(ToastUtils::showText)
             }
         })

@@ -72,7 +72,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
 
     private fun initViews() {
         dataBinding.rvOrder.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        orderAdapter.listener = this
+        orderAdapter.setListener(this)
         dataBinding.rvOrder.adapter = orderAdapter
 
         dataBinding.spCourse.setSelection(-1, true)
@@ -148,7 +148,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 // A null or empty result leaves the previous orders shown and only displays the
                 // server message, if there is one.
                 if (result != null && result.isNotEmpty()) {
-                    orderAdapter.items = result
+                    orderAdapter.setItems(result)
                 } else {
                     it.resMsg?.let { msg -> ToastUtils.showText(msg) }
                 }
@@ -188,7 +188,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         // Fetches the courses and teaching points that fill both spinners; orders cannot load
         // until they arrive.
         viewModel2.loadCourseDetail()
-        viewModel2.payResult.observe(this@OrderActivity, Observer { r ->
+        viewModel2.payResult2.observe(this@OrderActivity, Observer { r ->
             val msg = r?.resMsg ?: "预约失败"
             // The dialog cannot be cancelled, so the user must either open the booking records or
             // close this screen.

@@ -71,7 +71,7 @@ class OrderDetailActivity : AbstractUserActivity() {
 
             llHeader.visibility = View.VISIBLE
             tvOrderNoRecord.visibility = View.INVISIBLE
-            orderAdapter.items = it
+            orderAdapter.setItems(it)
         }
     }
 

@@ -31,7 +31,7 @@ class PersonInfoActivity : AbstractUserActivity() {
         binding.submitButton.setOnClickListener {
             onSubmit()
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         ImmersionBar.with(this)
@@ -41,14 +41,14 @@ class PersonInfoActivity : AbstractUserActivity() {
             .init()
         showLoading()
 
-        binding.editPhoneVerify.setOnFocusChangeListener { _, hasFocus ->
+        binding.passwordInput.setOnFocusChangeListener { _, hasFocus ->
             if(!hasFocus){
-                val accountString=binding.editPhone.text.toString()
+                val accountString=binding.accountInput.text.toString()
                 // Only checked when the confirmation field loses focus. A valid number is exactly
                 // 11 characters. These are the same rules onSubmit applies, so the early toast and
                 // the submit toast agree.
                 if(accountString.isNotEmpty()&&accountString.length==11){
-                    val passwordString=binding.editPhoneVerify.text.toString()
+                    val passwordString=binding.passwordInput.text.toString()
                     if(passwordString.isEmpty()||passwordString.length!=11){
                         ToastUtils.showText("请输入正确的手机号")
                     }else if(accountString!=passwordString){
@@ -81,7 +81,7 @@ class PersonInfoActivity : AbstractUserActivity() {
         viewModel.loadRegInfo()
         // Success and needs-login both end in the login prompt. On success the server message is
         // shown first.
-        viewModel.bindResult.observe(this,{body ->
+        viewModel.bindResult2.observe(this,{body ->
             hideLoading()
             body?.apply {
                 val message=resMsg
@@ -106,9 +106,9 @@ class PersonInfoActivity : AbstractUserActivity() {
      * Loading is shown only once all pass, and the bindResult observer hides it.
      */
     private fun onSubmit(){
-        val accountString=binding.editPhone.text.toString()
+        val accountString=binding.accountInput.text.toString()
         if(accountString.isNotEmpty()&&accountString.length==11){
-            val passwordString=binding.editPhoneVerify.text.toString()
+            val passwordString=binding.passwordInput.text.toString()
             if(passwordString.isEmpty()||passwordString.length!=11){
                 ToastUtils.showText("请输入正确的手机号")
             }else if(accountString!=passwordString){
@@ -116,7 +116,7 @@ class PersonInfoActivity : AbstractUserActivity() {
             }else {
                 // Cast to a nullable type, so a spinner with no adapter or no selection gives null
                 // instead of throwing.
-                val selectedItem = binding.spDept.selectedItem as TeachingPoint?
+                val selectedItem = binding.deptSpinner.selectedItem as TeachingPoint?
                 if (selectedItem == null) {
                     ToastUtils.showText("请选择教学点")
                     return
@@ -133,10 +133,10 @@ class PersonInfoActivity : AbstractUserActivity() {
     private  fun populateDepartments(departments : List<TeachingPoint>){
         val adapter = TeachingPointAdapter(this, R.layout.spinner_item_top, departments.toList())
         adapter.setResource(R.layout.spinner_item)
-        binding.spDept.adapter = adapter
+        binding.deptSpinner.adapter = adapter
         // View width is 0 until the spinner has been laid out, so the dropdown width depends on
         // when the department list arrives.
-        binding.spDept.dropDownWidth = binding.spDept.width
+        binding.deptSpinner.dropDownWidth = binding.deptSpinner.width
     }
 
     override fun getViewModel(): BaseViewModel {

@@ -34,7 +34,7 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
         // Every call looks up the same view by id. Delegate and type are set here once; the
         // lifecycle methods below repeat the lookup.
         findViewById<ZXingView>(ResourceIds.Id.zxingview).setDelegate(this)
-        findViewById<ZXingView>(ResourceIds.Id.zxingview).k()
+        findViewById<ZXingView>(ResourceIds.Id.zxingview).changeToScanQRCodeStyle()
 
         // HIGH_FREQUENCY with null hints limits decoding to the library's common formats.
         findViewById<ZXingView>(ResourceIds.Id.zxingview).setType(BarcodeType.HIGH_FREQUENCY, null);
@@ -42,17 +42,17 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
 
     override fun onStart() {
         super.onStart()
-        findViewById<ZXingView>(ResourceIds.Id.zxingview).d()
-        findViewById<ZXingView>(ResourceIds.Id.zxingview).i()
+        findViewById<ZXingView>(ResourceIds.Id.zxingview).startCamera()
+        findViewById<ZXingView>(ResourceIds.Id.zxingview).startSpotAndShowRect()
     }
 
     override fun onStop() {
-        findViewById<ZXingView>(ResourceIds.Id.zxingview).e()
+        findViewById<ZXingView>(ResourceIds.Id.zxingview).stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        findViewById<ZXingView>(ResourceIds.Id.zxingview).j()
+        findViewById<ZXingView>(ResourceIds.Id.zxingview).onDestroy()
         super.onDestroy()
     }
 

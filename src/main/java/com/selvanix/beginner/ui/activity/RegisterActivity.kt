@@ -77,7 +77,7 @@ class RegisterActivity : AbstractActivity() {
         })
         viewModel.loadRegInfo()
 
-        viewModel.submitResult.observe(this,RegisterResultObserver())
+        viewModel.submit2.observe(this,RegisterResultObserver())
     }
 
     private fun submit() {

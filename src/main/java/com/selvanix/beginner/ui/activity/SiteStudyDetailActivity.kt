@@ -49,8 +49,8 @@ class SiteStudyDetailActivity : AbstractUserActivity() {
                     // A null result shows the no-record label. An empty list leaves both the list
                     // and the label unchanged.
                     if (result != null) {
-                        if (result.isNotEmpty()) {
-                            adapter.setItems(result)
+                        if (result!!.isNotEmpty()) {
+                            adapter.submitList(result)
                         }
                     } else {
                         findViewById<TextView>(R.id.tvOrderNoRecord).visibility = View.VISIBLE

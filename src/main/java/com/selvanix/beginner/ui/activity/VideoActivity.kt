@@ -16,7 +16,7 @@ import com.lecloud.sdk.videoview.IMediaDataVideoView
 import com.lecloud.sdk.videoview.VideoViewListener
 import com.lecloud.sdk.videoview.base.BaseMediaDataVideoView
 import com.lecloud.sdk.videoview.vod.VodVideoView
-import com.lecloud.skin.ui.view.d_2
+import com.lecloud.skin.ui.view.VideoNoticeView
 import com.selvanix.beginner.R
 import com.selvanix.beginner.app.util.ScreenLayoutUtil
 import com.selvanix.beginner.app.util.ToastUtils
@@ -28,7 +28,7 @@ import com.selvanix.beginner.viewmodel.BaseViewModel
 import com.selvanix.beginner.viewmodel.ContentViewModel
 import logging.Logger
 
-class VideoActivity : AbstractUserActivity(), d_2.a_2, PlaybackView.OnChangeListener {
+class VideoActivity : AbstractUserActivity(), VideoNoticeView.IReplayListener, PlaybackView.OnChangeListener {
     private var videoPath: String? = null
     private var messageBundle: Bundle? = null
     private var playMode = 0
@@ -66,7 +66,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
         }
         // A successful response closes the page with RESULT_OK through super.finish, skipping the
         // exit confirmation dialog.
-        contentViewModel().messageData.observe(this, object : Observer<Resp<String>> {
+        contentViewModel().messageData.observe(this, object : Observer<Resp<String>?> {
             override fun onChanged(stringResp: Resp<String>?) {
                 if (stringResp == null) {
                     return
@@ -262,7 +262,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
     }
 
 
-    override fun a(): Bundle {
+    override fun getReportParams(): Bundle {
         val reportParams = videoView.reportParams
         return reportParams
     }
@@ -271,7 +271,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
      * Always reloads from messageBundle, never from videoPath, after releasing the current
      * playback.
      */
-    override fun j_() {
+    override fun onRePlay() {
         videoView.stopAndRelease()
         videoView.setDataSource(buildPlayBundle(messageBundle))
     }
@@ -283,7 +283,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
         }
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return contentViewModel()
     }
     companion object {

@@ -48,13 +48,13 @@ class DetailFragment : Fragment() {
         this.viewModel = ViewModelProvider(requireActivity()).get(BookViewModel::class.java)
 
         // Tied to the view lifecycle, so callbacks stop once the view is destroyed.
-        this.viewModel.messageData.observe(viewLifecycleOwner, object : Observer<BookPick>{
+        this.viewModel.pickData.observe(viewLifecycleOwner, object : Observer<BookPick>{
             override fun onChanged(bp: BookPick?) {
                 bp?.let { renderBookPick(it) }
             }
         })
 
-        // Loading starts after the observer is registered; the result arrives through messageData.
+        // Loading starts after the observer is registered; the result arrives through pickData.
         this.viewModel.loadBookPick()
 
         this.viewModel.resultData.observe(viewLifecycleOwner, object : Observer<Resp<BookResult>>{

@@ -73,7 +73,7 @@ class HelpCenterFragment : Fragment(), View.OnClickListener {
             R.id.log_off -> {
                 // The cached user is cleared before the login screen opens; this fragment's
                 // activity is not finished, so it stays on the back stack.
-                UserCache.user.clearUser()
+                UserCache.getInstance().clearUser()
                 ToastUtils.cancelMessage()
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }

@@ -29,7 +29,7 @@ import com.selvanix.beginner.model.entity.VideoState
 import com.selvanix.beginner.ui.activity.ToPayActivity
 import com.selvanix.beginner.ui.activity.VideoActivity
 import com.selvanix.beginner.viewmodel.CourseViewModel
-import gn.a_2
+import logging.Logger
 
 // ==================== Fragment ====================
 class LearningCenterFragment : Fragment(), OnRefreshListener {
@@ -87,7 +87,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 // The refresh indicator is closed after a 1000 ms delay.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_learn)
                     .finishRefresh(1000)
-                a_2.a("onResponse: %s", resp.resMsg)
+                Logger.d("onResponse: %s", resp.resMsg)
                 handleVideoList(resp)
             } else if (resp.isNeedLogin) {
                 viewModel.showLoginPrompt()
@@ -182,7 +182,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
         val infos = resp.result?.toList() ?: return
         if (infos.isEmpty()) return
 
-        adapter.setItems(buildVideoStates(infos))
+        adapter.submitList(buildVideoStates(infos))
         // The flag is cleared before the dialog is shown, so one returned playback opens the
         // dialog at most once.
         if (allLearned(infos) && resultReturned) {
@@ -200,7 +200,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
             // list[i - 1] is read, so index 0 never looks back. For example, [learned, not
             // learned, not learned] gives 已完成, 未观看, 已锁定.
             when {
-                info.isLearn_2 -> result.add(
+                info.isLearned() -> result.add(
                     VideoState(
                         info.title,
                         "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
@@ -220,7 +220,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                         info
                     )
                 )
-                list[i - 1].isLearn_2 -> result.add(
+                list[i - 1].isLearned() -> result.add(
                     VideoState(
                         info.title,
                         "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
@@ -230,7 +230,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                         info
                     )
                 )
-                !list[i - 1].isLearn_2 -> result.add(
+                !list[i - 1].isLearned() -> result.add(
                     VideoState(
                         info.title,
                         "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
@@ -261,7 +261,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
     /**
      * This is true for an empty list, but handleVideoList returns before calling it in that case.
      */
-    private fun allLearned(list: List<VideoInfo>): Boolean = list.all { it.isLearn_2 }
+    private fun allLearned(list: List<VideoInfo>): Boolean = list.all { it.isLearned() }
 
     // ========== onActivityResult ==========
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -40,7 +40,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
     private lateinit var dataBinding: AbstractPersonalCenterBinding
     private lateinit var viewModel: CourseViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,8 +72,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             round_pay.setOnClickListener(this@PersonalCenterFragment)
             btn_refresh_avatar.setOnClickListener(this@PersonalCenterFragment)
             round_book.setOnClickListener(this@PersonalCenterFragment)
-            round_book2.setOnClickListener(this@PersonalCenterFragment)
-            iv_avatar.setOnClickListener(this@PersonalCenterFragment)
+            xiangqing.setOnClickListener(this@PersonalCenterFragment)
         }
     }
 
@@ -83,7 +82,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         // and its LiveData. It is assigned here, after onViewCreated has already wired the click
         // listeners that use it.
         viewModel = ViewModelProvider(requireActivity()).get(CourseViewModel::class.java)
-        dataBinding.person = viewModel.messageData
+        dataBinding.user = viewModel.messageData
         // Every observer is tied to viewLifecycleOwner, so it is removed when the view is
         // destroyed. LiveData hands its current value to each new observer, so a recreated view
         // gets the last response again, including its dialog.
@@ -158,7 +157,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
                 viewModel.showLoginPrompt()
             } else {
                 resp.resMsg?.run {
-                    ToastUtils.showText(msg = this)
+                    ToastUtils.showText(text = this)
                 }
             }
         })
@@ -199,7 +198,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
                 startActivity(this)
             }
             R.id.round_reservation -> {
-                viewModel.destination = "order"
+                viewModel.setDestination("order")
             }
             R.id.round_review -> viewModel.requestStudyTime()
             R.id.btn_logout -> {
@@ -211,7 +210,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             }
             R.id.round_reg -> startActivityOf(PersonInfoActivity::class.java)
             R.id.btn_refresh_avatar -> viewModel.requestRecord()
-            R.id.round_pay -> viewModel.destination = "payed"
+            R.id.round_pay -> viewModel.setDestination("payed")
             R.id.btn_my_qr -> startActivityOf(GenQRActivity::class.java)
             R.id.round_book -> viewModel.requestBookPick()
         }
@@ -255,7 +254,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
                         .placeholder(R.drawable.ic_headpic)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(fragment.dataBinding.iv_avatar)
+                        .into(fragment.dataBinding.xiangqing)
                 } else if (it.isNeedLogin) {
                     fragment.viewModel.showLoginPrompt()
                 } else if (it.isFail) {

@@ -1,0 +1,5 @@
+package app.player.timer;
+
+public interface TickListener {
+	void onTick();
+}
