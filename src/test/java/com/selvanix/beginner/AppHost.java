@@ -1,7 +1,12 @@
 package com.selvanix.beginner;
 
 import android.os.Looper;
+import app.api2.ApiServiceHolder;
+import app.api2.BeginnerApi;
+import app.api2.UserCache;
 import backend.BackendStandIn;
+import com.selvanix.beginner.app.ActivityStack;
+import com.selvanix.beginner.model.entity.UserX;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import keystore.AndroidKeyStoreStandIn;
@@ -19,6 +24,7 @@ public final class AppHost implements TestEnvironmentLifecyclePlugin {
 
     private static BackendStandIn backend;
     private static Process appProcess;
+    private static int trainees;
 
     public static synchronized BackendStandIn backend() {
         if (backend == null) {
@@ -40,6 +46,30 @@ public final class AppHost implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         backend();
         ShadowProcess.setPid((int) appProcess.pid());
+    }
+
+    /**
+     * The app's singletons outlive Robolectric's reset between tests, as they wouldn't a new process:
+     * tests call this first, so no activity or login is left over from an earlier test.
+     */
+    public static void newProcess() {
+        ActivityStack.Companion.get().exit();
+        UserCache cache = UserCache.Companion.getInstance();
+        cache.clearUser();
+        cache.getAdmin();
+        cache.clearAdmin();
+    }
+
+    /** Registers a new trainee and logs in through the app's own client and cache, as LoginViewModel does. */
+    public static UserX logInNewTrainee() {
+        trainees++;
+        String id = String.format("33030219900101%04d", trainees);
+        String phone = String.format("1380000%04d", trainees);
+        BeginnerApi api = ApiServiceHolder.Companion.getService();
+        api.addUser(id, "张三", phone, "101", "鹿城驾校", "A1").blockingGet();
+        UserX user = api.login(id, phone, "android", "YOUR_APP_SECRET").blockingGet().getResult();
+        UserCache.Companion.getInstance().setUser(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */
