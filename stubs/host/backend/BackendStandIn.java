@@ -393,7 +393,7 @@ public class BackendStandIn {
                 return ok("本课件学习完成", null);
             }
             case "networkStudyRecord":
-                return ok("", t.logs);
+                return t.logs.isEmpty() ? ok("暂无网络学习记录", null) : ok("", t.logs);
             case "checkStudy":
             case "submitCheck": {
                 int total = seed.getAsJsonArray("videos").size(), done = t.learned.size();

@@ -21,7 +21,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wxpay_entry)
 
-        payApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        payApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id))
         // Hands the launching intent to the SDK, which reports the result through onResp or onReq
         // on this activity.
         payApi?.handleIntent(intent, this)

@@ -62,7 +62,7 @@ class MyPicActivity : AbstractUserActivity(), ImageCompressor.OnCompressListener
             // only shows a toast.
             avatarBase64?.apply(viewModel::uploadAvatar) ?: ToastUtils.showText("证照不能为空")
         }
-        viewModel.messageData.observe(this, Observer<Resp<Any>> {
+        viewModel.messageData.observe(this, Observer<Resp<Any>?> { it?.let {
             when {
                 it.isSuccess -> {
                     Toast.makeText(applicationContext, it.resMsg, Toast.LENGTH_SHORT).show()
@@ -74,7 +74,7 @@ class MyPicActivity : AbstractUserActivity(), ImageCompressor.OnCompressListener
                 it.isNeedLogin -> viewModel.showLoginPrompt()
                 else -> it.resMsg?.apply(ToastUtils::showText)
             }
-        })
+        } })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -235,10 +235,10 @@ class ToPayActivity : AbstractUserActivity(), View.OnClickListener {
 
     private fun startWechatPay(pay: WxPay) {
         //start WeiChat
-        val wxApi = WXAPIFactory.createWXAPI(this, pay.appid, false)
+        val wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false)
         // The app id must be registered with the WeChat API before sendReq. The request fields are
         // passed through as the server returned them.
-        wxApi.registerApp(pay.appid)
+        wxApi.registerApp(getString(R.string.wx_app_id))
         val request = PayReq()
         request.appId = pay.appid
         request.partnerId = pay.partnerid

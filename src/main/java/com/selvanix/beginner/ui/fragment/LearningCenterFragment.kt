@@ -50,6 +50,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
      */
     private var resultReturned: Boolean = false
     private var playIntent: Intent? = null
+    private val imageUrl = System.getProperty("beginner.image.baseUrl", "http://203.0.113.10:7081/jxpxmobile_ld/image/content/")
 
     private lateinit var viewModel: CourseViewModel
 
@@ -203,7 +204,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 info.isLearned() -> result.add(
                     VideoState(
                         info.title,
-                        "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
+                        imageUrl + info.media_path + ".jpg",
                         "已完成",
                         R.color.red,
                         false,
@@ -213,7 +214,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 i == 0 -> result.add(
                     VideoState(
                         info.title,
-                        "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
+                        imageUrl + info.media_path + ".jpg",
                         "未观看",
                         R.color.orange,
                         true,
@@ -223,7 +224,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 list[i - 1].isLearned() -> result.add(
                     VideoState(
                         info.title,
-                        "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
+                        imageUrl + info.media_path + ".jpg",
                         "未观看",
                         R.color.orange,
                         true,
@@ -233,7 +234,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 !list[i - 1].isLearned() -> result.add(
                     VideoState(
                         info.title,
-                        "http://203.0.113.10:7081/jxpxmobile_ld/image/content/" + info.media_path + ".jpg",
+                        imageUrl + info.media_path + ".jpg",
                         "已锁定",
                         R.color.gray_1,
                         false,
