@@ -1,18 +1,27 @@
 package com.selvanix.beginner;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import app.api2.ApiServiceHolder;
 import app.api2.BeginnerApi;
 import app.api2.UserCache;
 import backend.BackendStandIn;
 import com.selvanix.beginner.app.ActivityStack;
 import com.selvanix.beginner.model.entity.UserX;
+import com.selvanix.beginner.ui.activity.LoginActivity;
+import com.selvanix.beginner.ui.activity.MainActivity;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import keystore.AndroidKeyStoreStandIn;
+import org.robolectric.Robolectric;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -89,5 +98,35 @@ public final class AppHost implements TestEnvironmentLifecyclePlugin {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The app's start for a logged-in trainee: the login screen forwards to the home screen. */
+    public static MainActivity openMain() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** Clicks the view and builds the screen it starts. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    /** Waits for a shown dialog (AlertDialog or MaterialDialog) whose message holds the text. */
+    public static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView m = d.findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
+                if (m == null) m = d.findViewById(android.R.id.message);
+                if (d.isShowing() && m != null && m.getText().toString().contains(text)) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -22,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.selvanix.beginner.OrderActivityTest.text;
-import static com.selvanix.beginner.ToPayActivityTest.open;
-import static com.selvanix.beginner.ToPayActivityTest.openMain;
+import static com.selvanix.beginner.AppHost.open;
+import static com.selvanix.beginner.AppHost.openMain;
 import static com.selvanix.beginner.ToPayActivityTest.toastAfter;
 import static org.junit.Assert.*;
 

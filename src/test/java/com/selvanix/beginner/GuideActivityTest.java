@@ -2,7 +2,6 @@ package com.selvanix.beginner;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -36,16 +35,16 @@ public class GuideActivityTest {
         Spanned text = (Spanned) message.getText();
         assertEquals("《用户协议》", text.subSequence(78, 84).toString());
         text.getSpans(78, 84, ClickableSpan.class)[0].onClick(message);
-        assertEquals(ContractActivity.class.getName(), started(guide));
+        assertEquals(ContractActivity.class.getName(), LoginActivityTest.started(guide));
         text.getSpans(85, 91, ClickableSpan.class)[0].onClick(message);
-        assertEquals(PrivacyActivity.class.getName(), started(guide));
+        assertEquals(PrivacyActivity.class.getName(), LoginActivityTest.started(guide));
 
         dialog.findViewById(com.afollestad.materialdialogs.R.id.md_button_positive).performClick();
-        assertEquals(LoginActivity.class.getName(), started(guide));
+        assertEquals(LoginActivity.class.getName(), LoginActivityTest.started(guide));
         assertTrue(guide.isFinishing());
 
         Activity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), started(again));
+        assertEquals(LoginActivity.class.getName(), LoginActivityTest.started(again));
     }
 
     @Test
@@ -59,8 +58,4 @@ public class GuideActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent.getComponent().getClassName();
-    }
 }

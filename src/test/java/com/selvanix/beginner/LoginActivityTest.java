@@ -9,7 +9,6 @@ import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import app.api2.UserCache;
 import com.selvanix.beginner.model.entity.Admin;
 import com.selvanix.beginner.model.entity.User;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -89,12 +87,12 @@ public class LoginActivityTest {
         try {
             AppHost.backend().setNotice("本周六晚系统升级", false);
             LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            press(dialogSaying("本周六晚系统升级").findViewById(android.R.id.button1));
+            press(AppHost.dialog("本周六晚系统升级").findViewById(android.R.id.button1));
             assertFalse(first.isFinishing());
 
             AppHost.backend().setNotice("系统维护中，请稍后使用", true);
             LoginActivity top = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            Dialog maintenance = dialogSaying("系统维护中，请稍后使用");
+            Dialog maintenance = AppHost.dialog("系统维护中，请稍后使用");
             Context owner = maintenance.getContext();
             while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
             assertEquals(top, owner);
@@ -139,18 +137,4 @@ public class LoginActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Waits for a shown dialog (AlertDialog or MaterialDialog) with this message. */
-    static Dialog dialogSaying(String text) {
-        Dialog[] found = new Dialog[1];
-        AppHost.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                for (int id : new int[] {android.R.id.message, com.afollestad.materialdialogs.R.id.md_text_message}) {
-                    TextView v = d.isShowing() ? d.findViewById(id) : null;
-                    if (v != null && text.contentEquals(v.getText())) found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 }

@@ -51,7 +51,7 @@ public class LogoutTest {
         ApiServiceHolder.Companion.getService()
                 .login(trainee.getSfzmhm(), trainee.getLxdh(), "android", "YOUR_APP_SECRET").blockingGet();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginActivityTest.press(LoginActivityTest.dialogSaying("尊敬的用户，请您登录使用")
+        LoginActivityTest.press(AppHost.dialog("尊敬的用户，请您登录使用")
                 .findViewById(com.afollestad.materialdialogs.R.id.md_button_positive));
         staysOnLogin(main);
     }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.selvanix.beginner.AppHost.*;
 import static com.selvanix.beginner.PersonalCenterTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

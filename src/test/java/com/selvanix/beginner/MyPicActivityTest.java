@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.selvanix.beginner.AppHost.*;
 import static com.selvanix.beginner.PersonalCenterTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

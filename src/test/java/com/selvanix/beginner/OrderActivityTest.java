@@ -42,7 +42,7 @@ public class OrderActivityTest {
     }
 
     static OrderActivity openOrder() {
-        return ToPayActivityTest.open(ToPayActivityTest.openMain(), R.id.round_reservation, OrderActivity.class);
+        return AppHost.open(AppHost.openMain(), R.id.round_reservation, OrderActivity.class);
     }
 
     /** Waits for the list's row of the given room. */

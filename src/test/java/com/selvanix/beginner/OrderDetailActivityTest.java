@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.selvanix.beginner.OrderActivityTest.text;
-import static com.selvanix.beginner.ToPayActivityTest.open;
-import static com.selvanix.beginner.ToPayActivityTest.openMain;
+import static com.selvanix.beginner.AppHost.open;
+import static com.selvanix.beginner.AppHost.openMain;
 import static org.junit.Assert.*;
 
 /** J23: my class bookings, from the records hub. */

@@ -1,9 +1,6 @@
 package com.selvanix.beginner;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import app.api2.ApiServiceHolder;
 import app.api2.BeginnerApi;
@@ -13,13 +10,13 @@ import com.selvanix.beginner.model.entity.UserX;
 import com.selvanix.beginner.ui.activity.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.selvanix.beginner.AppHost.dialog;
+import static com.selvanix.beginner.AppHost.open;
+import static com.selvanix.beginner.AppHost.openMain;
 
 /** J8, J25, J26 and the personal centre's buttons (J9 is in MyPicActivityTest); helpers for the home-screen tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,36 +33,8 @@ public class PersonalCenterTest {
         user = AppHost.logInNewTrainee();
     }
 
-    /** The app's start for a logged-in trainee: the login screen forwards to the home screen. */
-    static MainActivity openMain() {
-        Intent main = shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity();
-        return (MainActivity) Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
     static AbstractPersonalCenterBinding binding(Activity main) {
         return DataBindingUtil.findBinding(main.findViewById(R.id.round_reg));
-    }
-
-    /** Clicks the view and builds the screen it starts. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        from.findViewById(id).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Waits for a shown dialog whose message holds the text. */
-    static Dialog dialog(String text) {
-        Dialog[] found = new Dialog[1];
-        AppHost.waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView m = d.findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
-                if (m == null) m = d.findViewById(android.R.id.message);
-                if (d.isShowing() && m != null && m.getText().toString().contains(text)) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     static BeginnerApi api() {

@@ -47,7 +47,7 @@ public class RegisterActivityTest {
         fill(reg, "330302199505050055", "李四", "13955550055");
         reg.findViewById(R.id.submit_btn).performClick();
 
-        LoginActivityTest.press(LoginActivityTest.dialogSaying("注册成功，请登录").findViewById(android.R.id.button1));
+        LoginActivityTest.press(AppHost.dialog("注册成功，请登录").findViewById(android.R.id.button1));
         assertTrue(reg.isFinishing());
         shadowOf(login).receiveResult(request.intent, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
         assertEquals("330302199505050055", ((EditText) login.findViewById(R.id.edit_id)).getText().toString());

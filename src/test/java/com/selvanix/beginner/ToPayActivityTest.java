@@ -2,24 +2,23 @@ package com.selvanix.beginner;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.selvanix.beginner.model.entity.UserX;
-import com.selvanix.beginner.ui.activity.LoginActivity;
 import com.selvanix.beginner.ui.activity.MainActivity;
 import com.selvanix.beginner.ui.activity.ToPayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static com.selvanix.beginner.AppHost.open;
+import static com.selvanix.beginner.AppHost.openMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 fee status and gates, J14 Alipay, J15 WeChat Pay; the helpers serve the other screens' tests. */
@@ -32,22 +31,6 @@ public class ToPayActivityTest {
     public void setUp() {
         AppHost.newProcess();
         user = AppHost.logInNewTrainee();
-    }
-
-    /** The app's start for a logged-in trainee: the login screen forwards to the home screen. */
-    static MainActivity openMain() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    }
-
-    /** Clicks the view and builds the screen it starts. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        shadowOf(from).clearNextStartedActivities();
-        from.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
     static String toastAfter(Runnable click) {
