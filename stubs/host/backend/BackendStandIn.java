@@ -55,7 +55,7 @@ public class BackendStandIn {
     private static class Trainee {
         String userId, sfzmhm, username, sjhm, deptId, school, userType, token, orderNo, payType, jsfs, yjdz, handedBy;
         long created, bookDate, handedAt;
-        boolean paid;
+        boolean paid, onSite; // onSite: registered at a teaching point, not in the app; pays there
         byte[] photo;
         int photoVersion;
         final Set<String> learned = new HashSet<>();
@@ -83,6 +83,19 @@ public class BackendStandIn {
             placeholder = in.readAllBytes();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        for (JsonElement e : seed.getAsJsonArray("onSiteTrainees")) {
+            Trainee t = new Trainee();
+            t.userId = String.valueOf(++seq);
+            t.sfzmhm = str(e, "sfzmhm");
+            t.username = str(e, "username");
+            t.sjhm = str(e, "sjhm");
+            t.deptId = str(e, "deptId");
+            t.school = str(point(t.deptId), "BZ");
+            t.userType = str(e, "userType");
+            t.created = System.currentTimeMillis();
+            t.onSite = true;
+            trainees.add(t);
+        }
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         server.start();
@@ -193,7 +206,7 @@ public class BackendStandIn {
                 return ok("登录成功", map("city", str(tp, "XZQH"), "createDate", Instant.ofEpochMilli(t.created).toString(),
                         "lxdh", t.sjhm, "school", t.school, "sfzmhm", t.sfzmhm, "teachdept", str(tp, "BMMC"), "token", t.token,
                         "userId", t.userId, "userType", t.userType, "username", t.username,
-                        "zjcx", seed.get("zjcx").getAsString(), "password", "newUser"));
+                        "zjcx", seed.get("zjcx").getAsString(), "password", t.onSite ? "onSite" : "newUser"));
             }
             case "addUser": {
                 String id = f.getOrDefault("sfzmhm", ""), userName = f.getOrDefault("userName", ""), phone = f.getOrDefault("sjhm", "");
@@ -240,7 +253,7 @@ public class BackendStandIn {
         if (t == null) return resp("12001", "登录已过期，请重新登录", null);
         switch (name) {
             case "isPay":
-                return t.paid ? ok("您已缴费", null) : resp("noPay", "您尚未缴费，请在线缴费", null);
+                return t.paid ? ok("您已缴费", null) : unpaid(t, "您尚未缴费，请在线缴费");
             case "zfbInfo": {
                 if (t.paid) return resp("fail", "您已缴费，无需重复缴费", null);
                 t.orderNo = "JX" + System.currentTimeMillis() + (++seq);
@@ -268,13 +281,13 @@ public class BackendStandIn {
                 return ok("", p);
             }
             case "checkPayAndSendBook":
-                return t.paid ? ok("", bookPick(t)) : resp("noPay", "请先缴纳培训费", null);
+                return t.paid ? ok("", bookPick(t)) : unpaid(t, "请先缴纳培训费");
             case "bookDetail":
                 return ok("", bookPick(t));
             case "areaList":
                 return ok("", seed.get("areas"));
             case "submitSendBook": {
-                if (!t.paid) return resp("noPay", "请先缴纳培训费", null);
+                if (!t.paid) return unpaid(t, "请先缴纳培训费");
                 if (t.handedBy != null) return resp("fail", "您已领取教材", null);
                 String jsfs = f.getOrDefault("jsfs", ""), yjdz = f.getOrDefault("yjdz", "");
                 if (!jsfs.equals("0") && !jsfs.equals("1")) return resp("fail", "请选择领书方式", null);
@@ -404,6 +417,11 @@ public class BackendStandIn {
             default:
                 return null;
         }
+    }
+
+    /** noPay asks for the online payment; a trainee registered on site is sent to pay there (nopay). */
+    private Map<String, Object> unpaid(Trainee t, String message) {
+        return t.onSite ? resp("nopay", "请到教学点现场缴费", null) : resp("noPay", message, null);
     }
 
     private Map<String, Object> bookPick(Trainee t) {

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import app.api2.ApiServiceHolder;
+import app.api2.UserCache;
 import com.selvanix.beginner.model.entity.UserX;
 import com.selvanix.beginner.ui.activity.MainActivity;
 import com.selvanix.beginner.ui.activity.ToPayActivity;
@@ -58,6 +60,16 @@ public class ToPayActivityTest {
         open(openMain(), R.id.round_pay, ToPayActivity.class);
         open(openMain(), R.id.round_reservation, ToPayActivity.class);
         open(openMain(), R.id.round_book, ToPayActivity.class);
+    }
+
+    @Test
+    public void traineeRegisteredOnSiteIsToldToPayThere() {
+        UserCache.Companion.getInstance().setUser(ApiServiceHolder.Companion.getService()
+                .login("330302198001010011", "13900000001", "android", "YOUR_APP_SECRET").blockingGet().getResult());
+        MainActivity main = openMain();
+        main.findViewById(R.id.round_pay).performClick();
+        AppHost.dialog("请到教学点现场缴费");
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
