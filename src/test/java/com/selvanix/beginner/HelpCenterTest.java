@@ -37,10 +37,10 @@ public class HelpCenterTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_help);
         AppHost.waitFor(() -> main.findViewById(R.id.about_know) != null && main.findViewById(R.id.about_know).isShown());
 
-        assertTrue(text(open(main, R.id.video_know, VideoKonwActivity.class)).startsWith("视频须知"));
-        assertTrue(text(open(main, R.id.login_know, LoginKonwActivity.class)).startsWith("用户须知"));
-        assertTrue(text(open(main, R.id.rl_contract, ContractActivity.class)).startsWith("用户协议"));
-        assertTrue(text(open(main, R.id.rl_privacy, PrivacyActivity.class)).startsWith("隐私政策"));
+        assertTrue(text(AppHost.open(main, R.id.video_know, VideoKonwActivity.class)).startsWith("视频须知"));
+        assertTrue(text(AppHost.open(main, R.id.login_know, LoginKonwActivity.class)).startsWith("用户须知"));
+        assertTrue(text(AppHost.open(main, R.id.rl_contract, ContractActivity.class)).startsWith("用户协议"));
+        assertTrue(text(AppHost.open(main, R.id.rl_privacy, PrivacyActivity.class)).startsWith("隐私政策"));
 
         // created only: the about animation (1 s) has ended by the time the screen has been drawn
         main.findViewById(R.id.about_know).performClick();
@@ -49,13 +49,6 @@ public class HelpCenterTest {
         Activity about = Robolectric.buildActivity(AboutActivity.class, intent).create().get();
         assertEquals("V0.0.4_release", ((TextView) about.findViewById(R.id.tv_about)).getText().toString());
         assertTrue(about.findViewById(R.id.icon).getAnimation() instanceof android.view.animation.RotateAnimation);
-    }
-
-    private static Activity open(Activity main, int entry, Class<? extends Activity> page) {
-        main.findViewById(entry).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
     }
 
     /** The text of a static page: its scroll view's one TextView. */
