@@ -7,8 +7,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.api2.UserCache;
 import com.selvanix.beginner.model.entity.Admin;
 import com.selvanix.beginner.model.entity.User;
@@ -87,7 +89,12 @@ public class LoginActivityTest {
         try {
             AppHost.backend().setNotice("本周六晚系统升级", false);
             LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            press(AppHost.dialog("本周六晚系统升级").findViewById(android.R.id.button1));
+            Dialog notice = AppHost.dialog("本周六晚系统升级");
+            TextView confirm = notice.findViewById(android.R.id.button1);
+            TypedValue background = new TypedValue();
+            notice.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            assertNotEquals("确定 must show on the dialog", background.data, confirm.getCurrentTextColor());
+            press(confirm);
             assertFalse(first.isFinishing());
 
             AppHost.backend().setNotice("系统维护中，请稍后使用", true);

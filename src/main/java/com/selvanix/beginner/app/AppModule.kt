@@ -6,7 +6,6 @@ import app.api2.UserCache
 import app.init.AppLifecycleListener
 import com.lecloud.sdk.config.LeCloudPlayerConfig
 import com.selvanix.beginner.app.util.CrashHandler
-import com.tencent.bugly.crashreport.CrashReport
 
 /**
  * The process-wide set-up the app needs, done once in the main process.
@@ -22,8 +21,6 @@ class AppModule : AppLifecycleListener {
         }
         UserCache.init(application)
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
-        // The app id comes from the manifest's BUGLY_APPID meta-data; LoginViewModel sets the user id.
-        CrashReport.initCrashReport(application)
         // The player SDK: videos play once its CDE service has started.
         LeCloudPlayerConfig.getInstance().setOnInitListener { BeginnerApp.cdeInitialized = true }
         LeCloudPlayerConfig.init(application)
