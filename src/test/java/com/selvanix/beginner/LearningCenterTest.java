@@ -72,8 +72,7 @@ public class LearningCenterTest {
         learned("V01");
         learned("V03");
         shadowOf(main).receiveResult(video, Activity.RESULT_OK, null);
-        until(() -> alert() != null);
-        assertEquals("已完成 已完成 已完成 ", states(list));
+        until(() -> states(list).equals("已完成 已完成 已完成 ")); // the list's diff lands after the offer shows
         AlertDialog offer = alert();
         assertEquals("您已经学完所有课件，是否提交审核？", message(offer, android.R.id.message));
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
