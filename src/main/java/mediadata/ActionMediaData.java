@@ -114,11 +114,13 @@ public class ActionMediaData extends LiveMediaData implements IActionMediaData {
      */
     @Override
     public LiveInfo getFirstEnableLive(ActionLiveAuthInfo actionLiveAuthInfo) {
-        // Returns null for null info or data, or for an empty list. Otherwise returns the first
-        // status-1 entry or else the last entry, e.g. statuses [0,1,1] give the second entry and
-        // [0,0] give the last.
+        // Returns null for null info, data, play info or list, or for an empty list. Otherwise
+        // returns the first status-1 entry or else the last entry, e.g. statuses [0,1,1] give the
+        // second entry and [0,0] give the last.
         LiveInfo firstEnableLive = null;
-        if (actionLiveAuthInfo != null && actionLiveAuthInfo.getData() != null) {
+        if (actionLiveAuthInfo != null && actionLiveAuthInfo.getData() != null
+                && actionLiveAuthInfo.getData().getActionPlayInfo() != null
+                && actionLiveAuthInfo.getData().getActionPlayInfo().getLiveInfos() != null) {
             for (LiveInfo liveInfo : actionLiveAuthInfo.getData().getActionPlayInfo().getLiveInfos()) {
                 firstEnableLive = liveInfo;
                 if (liveInfo.getStatus() == 1) {

@@ -2,6 +2,7 @@ package mediadata;
 
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -123,9 +124,21 @@ public class LiveMediaData extends BaseMediaData implements ILiveMediaData {
                         }
                         String errCode = authInfo.getErrCode();
                         String errMsg = authInfo.getErrMsg();
-                        bundle.putInt("status_code", 600001);
-                        bundle.putString("liveId", authInfo.getLiveId());
-                        bundle.putParcelable("data", authInfo);
+                        // An empty code or "200" is treated as success.
+                        if (!TextUtils.isEmpty(errCode) && !"200".equals(errCode)) {
+                            bundle = resultBuilder.withStatusCode(600003)
+                                    .withStatsCode(60)
+                                    .withErrorCode(errCode)
+                                    .withErrorMsg(errMsg)
+                                    .withEc(request.getBaseEc() + "0000")
+                                    .withSubcode(errCode)
+                                    .withLogContent(request.getLogContent())
+                                    .build();
+                        } else {
+                            bundle.putInt("status_code", 600001);
+                            bundle.putString("liveId", authInfo.getLiveId());
+                            bundle.putParcelable("data", authInfo);
+                        }
                     } else {
                         bundle = resultBuilder
                                 .withStatusCode(600004)

@@ -88,6 +88,7 @@ class UserCache private constructor() {
     }
 
     private fun saveUser(user: User) {
+        this.user = user
         try {
             this.storage.writeFile("com.selvanix.beginner.profile1", this.storage.encrypt(this.storage.serialize(user)))
         } catch (e: IOException) {
@@ -166,6 +167,7 @@ class UserCache private constructor() {
     }
 
     private fun saveAdmin(admin: Admin) {
+        this.admin = admin
         try {
             this.storage.writeFile("com.selvanix.beginner.profile2", this.storage.encrypt(this.storage.serialize(admin)))
         } catch (e: IOException) {
@@ -188,11 +190,9 @@ class UserCache private constructor() {
     }
 
     private fun removeAdmin() {
-        if (admin != null) {
             val success = storage.deleteFile("com.selvanix.beginner.profile2")
             Logger.d("del:file admin")
             admin = if (success) null else admin
-        }
     }
 
 

@@ -35,9 +35,9 @@ public class VideoTracker {
             playInfo.setVideoLength(videoLength);
             playInfo.setPlayTime(playTime);
             if (action.equals("play")) {
-                IRVideo.getInstance().videoPlay(context);
+                IRVideo.getInstance().videoPlay(context, playInfo);
             } else if(action.equals("end")) {
-                IRVideo.getInstance().videoEnd(context);
+                IRVideo.getInstance().videoEnd(context, playInfo);
             }
         }catch (Exception e){}
     }

@@ -10,8 +10,6 @@ class VideoDiffCallback : DiffUtil.ItemCallback<VideoState>() {
     }
 
     override fun areContentsTheSame(oldItem: VideoState, newItem: VideoState): Boolean {
-        // Only state is compared. A change to title, src, isEnable or colour alone does not rebind
-        // the row.
-        return oldItem.state == newItem.state
+        return oldItem == newItem
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.selvanix.beginner.app.GlideApp
 
-// Hides the view when show is true.
+// Shows the view when show is true.
 @BindingAdapter("bind:visible")
 fun setVisible(view: View, show: Boolean){
-    view.visibility = if (show) View.GONE else View.VISIBLE
+    view.visibility = if (show) View.VISIBLE else View.GONE
 }
 
 @BindingAdapter("bind:imageSrc")

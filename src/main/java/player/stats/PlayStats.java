@@ -518,6 +518,7 @@ public class PlayStats implements IStats {
 
     public void onClose() {
         playing = false;
+        timerHandler.removeCallbacks(tickRunnable);
         sendSdkPlayReport();
         reset();
     }

@@ -28,13 +28,13 @@ public class ThirdPartyStats extends PlayStats {
     }
 
     /**
-     * Counts as background when the process list is empty or has no entry for this package. Only a
+     * Counts as background when the process list is null, empty or has no entry for this package. Only a
      * matching entry at foreground importance counts as foreground.
      */
     public static boolean isAppInBackground(Context context) {
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<android.app.ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
-        if (tasks.isEmpty()) {
+        if (tasks == null || tasks.isEmpty()) {
             return true;
         }
 

@@ -66,10 +66,11 @@ public class CoverLayout {
 
 
     /**
-     * The listener is told only on a visible-to-gone change, so repeated calls notify once.
+     * Does nothing until a container exists. The listener is told only on a visible-to-gone change,
+     * so repeated calls notify once.
      */
     public void hideCover() {
-        if (container.getVisibility() == View.VISIBLE) {
+        if (container != null && container.getVisibility() == View.VISIBLE) {
             container.setVisibility(View.GONE);
             if (hideListener != null) {
                 hideListener.onHidden();

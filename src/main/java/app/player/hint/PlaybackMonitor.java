@@ -16,6 +16,10 @@ public class PlaybackMonitor  {
 	private boolean paused;
 	private boolean blockWarning;
 
+	public PlaybackMonitor(Context context) {
+		this.context = context;
+	}
+
 	public int getState() {
 		return state;
 	}

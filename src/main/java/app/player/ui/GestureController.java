@@ -236,7 +236,7 @@ public class GestureController implements View.OnTouchListener {
     }
 
     public void setTouchable(boolean touchable) {
-        this.touchable = !touchable;
+        this.touchable = touchable;
     }
 
     public void setEndListener(GestureEndListener listener) {

@@ -80,7 +80,7 @@ class InputEmailDialogFragment : DialogFragment(), View.OnClickListener {
         val email = emailEdit!!.text.trim().toString()
 
         if (!TextUtils.isEmpty(email)
-                && Regex("\\w+(\\.\\w)*@\\w+(\\.\\w{2,3}){1,3}").matches(email)) {
+                && Regex("\\w+(\\.\\w+)*@\\w+(\\.\\w{2,3}){1,3}").matches(email)) {
             submitEmail(email)
         } else {
             ToastUtils.showText("请输入正确的电子邮箱地址")

@@ -7,8 +7,8 @@ import logging.Logger
 
 class ScalableTextureView(context: Context) : TextureView(context) {
     var displayMode = 0
-    private var videoHeight: Int = 0
-    private var videoWidth: Int = 0
+    var videoHeight: Int = 0
+    var videoWidth: Int = 0
 
     override fun onMeasure(ws: Int, hs: Int) {
         // getDefaultSize returns the spec size for AT_MOST and EXACTLY, and the video size only
@@ -35,8 +35,8 @@ class ScalableTextureView(context: Context) : TextureView(context) {
                         width = height * videoWidth / videoHeight
                     }
                 }
-                // the video's own size
-                3 -> {
+                // the video's own size, once it is known
+                3 -> if (videoWidth > 0 && videoHeight > 0) {
                     width = videoWidth
                     height = videoHeight
                 }
@@ -63,7 +63,7 @@ class ScalableTextureView(context: Context) : TextureView(context) {
                     }
                 }
                 // keep the measured height and derive the width from the video's aspect ratio
-                6 -> {
+                6 -> if (videoHeight > 0) {
                     width = videoWidth * height / videoHeight
                 }
             }

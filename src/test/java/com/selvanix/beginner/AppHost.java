@@ -65,7 +65,6 @@ public final class AppHost implements TestEnvironmentLifecyclePlugin {
         ActivityStack.Companion.get().exit();
         UserCache cache = UserCache.Companion.getInstance();
         cache.clearUser();
-        cache.getAdmin();
         cache.clearAdmin();
     }
 

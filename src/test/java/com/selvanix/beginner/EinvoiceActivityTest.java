@@ -71,9 +71,9 @@ public class EinvoiceActivityTest {
         assertEquals("120.00", amount.getText().toString());
         assertEquals("否", printed(list));
 
-        send(list, "trainee_1@example.com");
+        send(list, "zhang.san@example.com");
         AppHost.waitFor(() -> "是".equals(printed(list)));
-        assertEquals("电子发票已发送至trainee_1@example.com", ShadowToast.getTextOfLatestToast());
+        assertEquals("电子发票已发送至zhang.san@example.com", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class StudyRecordsTest {
         StudyDetailViewModel model = new ViewModelProvider((ViewModelStoreOwner) screen).get(StudyDetailViewModel.class);
         AppHost.waitFor(() -> model.getMessageData().getValue() != null);
         assertTrue(noRecord.isShown());
+        assertFalse(list.isShown()); // the list covers the no-record text once records come
         assertEquals(0, list.getChildCount());
 
         // The ID-photo screen's upload, then the video screen's log when a video starts.
@@ -85,7 +86,7 @@ public class StudyRecordsTest {
         screen.findViewById(R.id.btn_refresh).performClick();
         AppHost.waitFor(() -> list.getChildCount() == 1);
         assertNotNull(list.getLayoutManager());
-        assertFalse(noRecord.isShown());
+        assertTrue(list.isShown());
         View row = list.getChildAt(0);
         assertTrue(texts(row).contains("道路交通安全法律法规"));
         assertTrue(texts(row).contains("未通过"));

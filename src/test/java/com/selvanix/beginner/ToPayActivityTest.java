@@ -2,18 +2,22 @@ package com.selvanix.beginner;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import app.api2.ApiServiceHolder;
 import app.api2.UserCache;
 import com.selvanix.beginner.model.entity.UserX;
+import com.selvanix.beginner.ui.activity.LoginActivity;
 import com.selvanix.beginner.ui.activity.MainActivity;
 import com.selvanix.beginner.ui.activity.ToPayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,10 +60,17 @@ public class ToPayActivityTest {
     }
 
     @Test
-    public void unpaidTraineeIsSentToPayFromEachGate() {
-        open(openMain(), R.id.round_pay, ToPayActivity.class);
-        open(openMain(), R.id.round_reservation, ToPayActivity.class);
-        open(openMain(), R.id.round_book, ToPayActivity.class);
+    public void unpaidTraineeIsSentToPayFromEachGateOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity()).setup();
+        open(main.get(), R.id.round_pay, ToPayActivity.class);
+        open(main.get(), R.id.round_reservation, ToPayActivity.class);
+        open(main.get(), R.id.round_book, ToPayActivity.class);
+        main.recreate(); // a turned screen: the answers above open nothing again
+        AppHost.waitFor(() -> true);
+        for (Intent next; (next = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent()); // only the permission request
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selvanix.beginner;
 import android.content.Context;
 import app.api2.UserCache;
 import com.selvanix.beginner.app.util.KeyStoreUtil;
+import com.selvanix.beginner.model.entity.Admin;
 import com.selvanix.beginner.model.entity.User;
 import com.selvanix.beginner.model.entity.UserX;
 import java.io.FileNotFoundException;
@@ -46,6 +47,20 @@ public class UserCacheTest {
         cache.clearUser(); // before anything read it through the cache, as in a new process
         assertNull(cache.getUser());
         assertThrows(FileNotFoundException.class, () -> store.decryptFile(FILE));
+    }
+
+    @Test
+    public void aNewLoginOrAdminReplacesTheOneReadBefore() {
+        UserCache cache = UserCache.Companion.getInstance();
+        AppHost.logInNewTrainee();
+        cache.getUser();
+        UserX second = AppHost.logInNewTrainee();
+        assertEquals(second.getToken(), cache.getUser().getToken());
+
+        cache.setAdmin(new Admin("9001", "admin", "王老师", "101"));
+        cache.getAdmin();
+        cache.setAdmin(new Admin("9002", "admin2", "李老师", "102"));
+        assertEquals("9002", cache.getAdmin().getID());
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -62,6 +62,13 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void aStartWithoutTheMessageEndsWithAToast() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        assertTrue(video.isFinishing());
+        assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void leavingEarlyAsksFirstAndLogsNothing() {
         Intent play = tapFirst();
         ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, play).setup();

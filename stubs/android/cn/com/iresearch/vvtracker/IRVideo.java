@@ -3,6 +3,8 @@ package cn.com.iresearch.vvtracker;
 import android.content.Context;
 import android.util.Log;
 
+import cn.com.iresearch.vvtracker.dao.VideoPlayInfo;
+
 /**
  * Stand-in for iResearch's video tracker (no registry serves it): an analytics service, so it only
  * logs the plays and ends it is told of.
@@ -19,11 +21,11 @@ public class IRVideo {
         this.uaId = uaId;
     }
 
-    public void videoPlay(Context context) {
-        Log.d("IRVideo", uaId + " play");
+    public void videoPlay(Context context, VideoPlayInfo info) {
+        Log.d("IRVideo", uaId + " play " + info);
     }
 
-    public void videoEnd(Context context) {
-        Log.d("IRVideo", uaId + " end");
+    public void videoEnd(Context context, VideoPlayInfo info) {
+        Log.d("IRVideo", uaId + " end " + info);
     }
 }

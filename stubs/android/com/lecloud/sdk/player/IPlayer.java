@@ -24,6 +24,8 @@ public interface IPlayer {
 
     void setCachePreSize(int cachePreSize);
 
+    void setCacheMaxSize(int cacheMaxSize);
+
     void setMaxDelayTime(int maxDelayTime);
 
     void setDisplay(Surface surface);

@@ -50,10 +50,13 @@ public class ImageLoadTask implements Runnable {
 
   public void cancel() {
     cancelled = true;
+    if (handler != null) {
+      handler.removeMessages(0);
+    }
   }
 
   public void postResult(Bitmap bitmap) {
-    // A message queued before cancel() is still delivered.
+    // A message queued before cancel() is removed by it.
     if (handler != null && !cancelled) {
       handler.sendMessage(handler.obtainMessage(0, bitmap));
     }

@@ -55,7 +55,13 @@ public class SmartImageView extends ImageView {
           SmartImageView.this.setImageResource(fallbackResId);
         }
 
-        if (callback != null) callback.onLoaded(result);
+        if (callback != null) {
+          if (result != null) {
+            callback.onLoaded(result);
+          } else {
+            callback.onFailed();
+          }
+        }
       }
     });
 

@@ -91,8 +91,8 @@ class BookViewModel : BaseViewModel() {
     }
 
     /**
-     * Unlike the loaders, this posts the whole Resp whether or not it succeeded, so observers must
-     * check it themselves. addr is forwarded even when null.
+     * Unlike the loaders, this posts the whole Resp whether or not it succeeded, and null when the
+     * request fails, so observers must check it themselves. addr is forwarded even when null.
      */
     fun submitBook(jsfs: String, addr: String?, date: String) {
         val user = repository.getUser()
@@ -104,6 +104,7 @@ class BookViewModel : BaseViewModel() {
                 }
 
                 override fun onError(throwable: Throwable) {
+                    resultData.value = null
                 }
 
                 override fun onSubscribe(disposable: Disposable) {

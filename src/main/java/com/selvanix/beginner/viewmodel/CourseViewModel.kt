@@ -219,7 +219,7 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        bookPickSource.value = null
                     }
                 })
         } else {
@@ -245,7 +245,7 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        objectSource.value = null
                     }
                 })
         } else {

@@ -29,4 +29,9 @@ public class VideoPlayInfo {
     public void setPlayTime(long playTime) {
         this.playTime = playTime;
     }
+
+    @Override
+    public String toString() {
+        return videoID + " " + customVal + " " + action + " " + videoLength + " " + playTime;
+    }
 }

@@ -55,6 +55,10 @@ public class LivePlayer implements IMediaDataLivePlayer {
     }
 
     @Override
+    public void setCacheMaxSize(int cacheMaxSize) {
+    }
+
+    @Override
     public void setMaxDelayTime(int maxDelayTime) {
     }
 

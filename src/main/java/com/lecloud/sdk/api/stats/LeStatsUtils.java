@@ -163,6 +163,7 @@ public enum LeStatsUtils {
         formData.put("ap", "1");
         // Bundle.getInt yields 0 when status_code is absent.
         formData.put("err", b.getInt("status_code") + "");
+        formData.putAll(params);
         request.addParams(formData);
         request.executeOnPoolExecutor();
     }

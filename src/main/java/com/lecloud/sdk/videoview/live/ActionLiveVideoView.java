@@ -73,15 +73,15 @@ public class ActionLiveVideoView extends LiveVideoView implements IActionLiveVid
     }
 
     /**
-     * The bundle must hold an ActionLiveAuthInfo under "data". The getters run before the null
-     * check, so a null auth info throws there; if any later part is null, nothing happens.
+     * The bundle holds an ActionLiveAuthInfo under "data"; if it or any part of it is null, nothing
+     * happens.
      */
     protected void onInterceptActionMediaDataSuccess(int eventType, Bundle bundle) {
         actionLiveAuthInfo = (ActionLiveAuthInfo) bundle.getParcelable("data");
-        mActionData = actionLiveAuthInfo.getData();
-        lv_info = mActionData.getLvInfo();
-        action_play_info = mActionData.getActionPlayInfo();
-        action_live_config = mActionData.getActionLiveConfig();
+        mActionData = actionLiveAuthInfo == null ? null : actionLiveAuthInfo.getData();
+        lv_info = mActionData == null ? null : mActionData.getLvInfo();
+        action_play_info = mActionData == null ? null : mActionData.getActionPlayInfo();
+        action_live_config = mActionData == null ? null : mActionData.getActionLiveConfig();
         if (actionLiveAuthInfo == null || mActionData == null || lv_info == null || action_play_info == null
                 || action_live_config == null) {
 

@@ -69,6 +69,7 @@ public class LiveVideoView extends BaseMediaDataVideoView {
         if (eventType == 200) {
             player.setCacheWatermark(mWaterMarkHight, mWaterMarkLow);
             player.setCachePreSize(mCachePreSize);
+            player.setCacheMaxSize(mCacheMaxSize);
             player.setMaxDelayTime(mMaxDelayTime);
         }
 

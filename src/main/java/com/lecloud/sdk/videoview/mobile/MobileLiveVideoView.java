@@ -60,6 +60,7 @@ public class MobileLiveVideoView extends BaseMediaDataVideoView implements
     if (eventType == 200) {
       player.setCacheWatermark(mWaterMarkHight, mWaterMarkLow);
       player.setCachePreSize(mCachePreSize);
+      player.setCacheMaxSize(mCacheMaxSize);
       player.setMaxDelayTime(mMaxDelayTime);
     }
   }

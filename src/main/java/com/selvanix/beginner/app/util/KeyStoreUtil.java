@@ -125,10 +125,10 @@ public class KeyStoreUtil {
 
     public void writeFile(String fileName, byte[] data) throws IOException {
         // MODE_PRIVATE replaces any existing file of this name.
-        FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        outputStream.write(data);
-        outputStream.flush();
-        outputStream.close();
+        try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            outputStream.write(data);
+            outputStream.flush();
+        }
     }
 
     //解密

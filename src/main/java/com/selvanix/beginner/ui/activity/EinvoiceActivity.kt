@@ -96,7 +96,7 @@ class EinvoiceActivity : AbstractUserActivity(), EinvoiceAdapter.OnItemClickList
 			positiveButton(text = "提交") {
 				val emailAddress = it.getInputField().text?.toString()
 				if (emailAddress != null) {
-					if (emailAddress.isNotEmpty() && emailAddress.matches(Regex("\\w+(\\.\\w)*@\\w+(\\.\\w{2,3}){1,3}"))) {
+					if (emailAddress.isNotEmpty() && emailAddress.matches(Regex("\\w+(\\.\\w+)*@\\w+(\\.\\w{2,3}){1,3}"))) {
 						viewModel.sendInvoiceEmail(emailAddress, tradeNo)
 					} else {
 						ToastUtils.showText("请输入正确的电子邮箱地址")

@@ -26,8 +26,9 @@ class H5Activity : AppCompatActivity(){
                 // The body is a form-style key=value string joined by "&", sent as the POST body
                 // of the URL typed in ed_host.
                 val postData = "studentnum=${user.userId}&city=${user.city}&zjcx=${user.zjcx}".toByteArray()
-                // Each confirm builds another WebView and adds it to fl. Only the latest one is
-                // kept in webView for release in onDestroy.
+                // Each confirm builds another WebView and adds it to fl, after the previous one is
+                // removed and released. The latest one is kept in webView for release in onDestroy.
+                webView?.let { old -> fl.removeView(old); releaseWebView(old) }
                 webView = createWebView()
                 webView?.postUrl(it, postData)
                 fl.addView(webView)

@@ -292,7 +292,7 @@ class ToPayActivity : AbstractUserActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    showDialog(this@ToPayActivity, getString(R.string.pay_failed) + "支付失败！")
                 }
             })
 

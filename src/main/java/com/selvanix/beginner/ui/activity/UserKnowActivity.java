@@ -28,10 +28,9 @@ public class UserKnowActivity extends AppCompatActivity implements View.OnClickL
 	}
 
 	/**
-	 * Static, so the flag outlives this activity and is shared by all its instances. 0 means
-	 * hidden and 1 means shown.
+	 * Per instance, like the content view it tracks. 0 means hidden and 1 means shown.
 	 */
-	public static int contentExpanded;
+	public int contentExpanded;
 	
 	@Override
 	public void onClick(View v) {

@@ -45,9 +45,9 @@ class VideoActivity : AbstractUserActivity(), VideoNoticeView.IReplayListener, P
         setContentView(R.layout.activity_video)
         loadMessageContent()
 
-// hasSkin defaults to true when the key is absent; pano defaults to false.
-hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
-        pano = intent.getBundleExtra("message")?.getBoolean("pano")!!
+// hasSkin defaults to true when the key or the bundle is absent; pano defaults to false.
+hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
+        pano = intent.getBundleExtra("message")?.getBoolean("pano") ?: false
         setupVideoView()
     }
 
@@ -162,12 +162,12 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
     }
 
     /**
-     * The bundle must be non-null. Its "url" is sent as "vuid" in mode 10000.
+     * The bundle's "url" is sent as "vuid" in mode 10000; a null bundle sends none.
      */
     private fun buildPlayBundle(bundle: Bundle?): Bundle {
         val playBundle = Bundle()
         playBundle.putInt("playMode", 10000)
-        playBundle.putString("vuid", bundle!!.getString("url"))
+        playBundle.putString("vuid", bundle?.getString("url"))
         playBundle.putString("uuid", "your_lecloud_uuid")
         Logger.debug("getBundle: %s", playBundle)
         return playBundle
@@ -268,12 +268,15 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true)!!
     }
 
     /**
-     * Always reloads from messageBundle, never from videoPath, after releasing the current
-     * playback.
+     * Reloads the source that setupVideoView played, after releasing the current playback.
      */
     override fun onRePlay() {
         videoView.stopAndRelease()
-        videoView.setDataSource(buildPlayBundle(messageBundle))
+        if (TextUtils.isEmpty(videoPath)) {
+            videoView.setDataSource(buildPlayBundle(messageBundle))
+        } else {
+            videoView.setDataSource(videoPath)
+        }
     }
 
     private object DismissListener : DialogInterface.OnClickListener {

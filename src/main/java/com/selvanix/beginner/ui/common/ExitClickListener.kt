@@ -1,6 +1,7 @@
 package com.selvanix.beginner.ui.common
 
 import android.content.DialogInterface
+import com.selvanix.beginner.app.ActivityStack
 import com.selvanix.beginner.app.util.ToastUtils
 
 /**
@@ -8,10 +9,11 @@ import com.selvanix.beginner.app.util.ToastUtils
  */
 object ExitClickListener : DialogInterface.OnClickListener {
     /**
-     * Only dismisses and cancels toasts; the activity is not finished.
+     * Dismisses, cancels toasts and finishes every activity of the app.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         ToastUtils.cancelMessage()
+        ActivityStack.instance().exit()
     }
 }

@@ -83,11 +83,11 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
 
         // 视频列表
         viewModel.videoListLiveData.observe(viewLifecycleOwner, Observer { resp ->
+            // The refresh indicator is closed after a 1000 ms delay, whatever the answer.
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_learn)
+                .finishRefresh(1000)
             if (resp == null) return@Observer
             if (resp.isSuccess) {
-                // The refresh indicator is closed after a 1000 ms delay.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_learn)
-                    .finishRefresh(1000)
                 Logger.d("onResponse: %s", resp.resMsg)
                 handleVideoList(resp)
             } else if (resp.isNeedLogin) {
@@ -108,12 +108,14 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
                 startActivity(intent)
             } else if (resp.isNeedLogin) {
                 viewModel.showLoginPrompt()
-            } else {
+            } else if (resp.isSuccess) {
                 // On this branch, result is expected to be JSON for one VideoInfo. It is passed
                 // back into startVideo, which rebuilds playIntent.
                 val gson = Gson()
                 val videoInfo = gson.fromJson(resp.result, VideoInfo::class.java)
                 startVideo(videoInfo)
+            } else {
+                resp.resMsg?.let { ToastUtils.showText(it) }
             }
         })
 

@@ -85,7 +85,8 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         dataBinding.user = viewModel.messageData
         // Every observer is tied to viewLifecycleOwner, so it is removed when the view is
         // destroyed. LiveData hands its current value to each new observer, so a recreated view
-        // gets the last response again, including its dialog.
+        // gets the last response again, including its dialog; the observers that open a screen
+        // skip the value held before this view observed.
         viewModel.thirdLiveData.observe(viewLifecycleOwner, AvatarObserver(this))
         // Also re-run by btn_refresh_avatar and after MyPicActivity returns OK.
         viewModel.requestRecord()
@@ -120,7 +121,9 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         // Net payment takes priority over site payment. Only when neither is needed does result
         // decide. "payed" and "order" are the same strings round_pay and round_reservation store
         // in destination.
+        val staleFourth = viewModel.fourthLiveData.value
         viewModel.fourthLiveData.observe(viewLifecycleOwner, Observer {
+            if (it === staleFourth) return@Observer
             it?.let { resp ->
                 if (resp.isNeedNetPay) {
                     startActivityOf(ToPayActivity::class.java)
@@ -147,8 +150,9 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             }
 
         })
-        // Unlike the observers above, this one does not skip a null value.
-        viewModel.bookPickLiveData.observe(viewLifecycleOwner, Observer<Resp<BookPick>> { resp ->
+        val staleBookPick = viewModel.bookPickLiveData.value
+        viewModel.bookPickLiveData.observe(viewLifecycleOwner, Observer<Resp<BookPick>?> { resp ->
+            if (resp == null || resp === staleBookPick) return@Observer
             if (resp.isSuccess) {
                 startActivityOf(BookActivity::class.java)
             } else if (resp.isNeedNetPay) {
@@ -163,6 +167,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         })
 
         viewModel.objectLiveData.observe(viewLifecycleOwner, Observer {
+            if (it == null) return@Observer
             MaterialDialog(requireActivity()).show {
                 cancelOnTouchOutside(false)
                 title(text = "温馨提示")

@@ -66,8 +66,9 @@ class PostFragment : Fragment() {
         // anything else using that activity as owner. The click listener depends on this
         // assignment.
         viewModel = ViewModelProvider(requireActivity()).get(BookViewModel::class.java)
-        // addAll appends, so each emission adds to what the adapter already holds.
+        // Each emission replaces what the adapter holds.
         viewModel.areaListData.observe(viewLifecycleOwner, Observer { areas ->
+            areaAdapter.clear()
             areaAdapter.addAll(areas)
         })
         // Called after observe is registered; the result also reaches observers through the

@@ -57,12 +57,15 @@ public final class AdSlot implements Parcelable {
 
         @Override
         public AdSlot createFromParcel(Parcel parcel) {
-            return null;
+            AdSlot adSlot = new AdSlot();
+            adSlot.slotId = parcel.readInt();
+            adSlot.rollType = parcel.readString();
+            return adSlot;
         }
 
         @Override
         public AdSlot[] newArray(int i) {
-            return new AdSlot[0];
+            return new AdSlot[i];
         }
     };
 }

@@ -47,12 +47,15 @@ public class SspAdInfo implements Parcelable {
 
         @Override
         public SspAdInfo createFromParcel(Parcel parcel) {
-            return null;
+            SspAdInfo sspAdInfo = new SspAdInfo();
+            sspAdInfo.sspMediaId = parcel.readInt();
+            sspAdInfo.slots = parcel.createTypedArrayList(AdSlot.CREATOR);
+            return sspAdInfo;
         }
 
         @Override
         public SspAdInfo[] newArray(int i) {
-            return new SspAdInfo[0];
+            return new SspAdInfo[i];
         }
     };
 }
