@@ -21,7 +21,7 @@ import com.lecloud.sdk.http.request.HttpRequest;
  */
 public class ActionMediaData extends LiveMediaData implements IActionMediaData {
 
-    private HttpRequest.OnResultListener resultListener2;
+    private HttpRequest.OnResultListener actionResultListener;
     private boolean hlsEnabled;
     private static final String TAG = ActionMediaData.class.getSimpleName();
 
@@ -133,8 +133,8 @@ public class ActionMediaData extends LiveMediaData implements IActionMediaData {
 
     protected HttpRequest.OnResultListener getActionResultListener() {
         // Created once and reused for every action request on this object.
-        if (resultListener2 == null) {
-            resultListener2 = new HttpRequest.OnResultListener() {
+        if (actionResultListener == null) {
+            actionResultListener = new HttpRequest.OnResultListener() {
                 @Override
                 public void OnRequestResult(HttpRequest request, Object result) {
                     Bundle bundle = new Bundle();
@@ -200,7 +200,7 @@ public class ActionMediaData extends LiveMediaData implements IActionMediaData {
             };
         }
 
-        return resultListener2;
+        return actionResultListener;
 
     }
 }
