@@ -98,8 +98,8 @@ public class MobileLiveVideoView extends BaseMediaDataVideoView implements
       setOnTouchListener(new OnTouchListener() {
 
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
-          ((BasePanoSurfaceView) surfaceView).onPanoTouch(arg0, arg1);
+        public boolean onTouch(View v, MotionEvent event) {
+          ((BasePanoSurfaceView) surfaceView).onPanoTouch(v, event);
           return true;
         }
       });
