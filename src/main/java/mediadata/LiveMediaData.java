@@ -256,10 +256,10 @@ public class LiveMediaData extends BaseMediaData implements ILiveMediaData {
                 if (null != result) {
                     NodeInfoList info = (NodeInfoList) result;
                     if (info.isError()) {
-                        String connumber = info.getErcode();
+                        String errorCode = info.getErcode();
                         // "444" only adds an extra log line. It is otherwise reported like any
                         // other error.
-                        if ("444".equals(connumber)) {
+                        if ("444".equals(errorCode)) {
                             LeLog.ePrint("LiveMediaData", "CDN过载保护 ,直播无法播放");
                         }
                         // Error responses get "0000" appended to the base ec. Transport failures
