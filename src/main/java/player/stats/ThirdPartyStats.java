@@ -33,12 +33,12 @@ public class ThirdPartyStats extends PlayStats {
      */
     public static boolean isAppInBackground(Context context) {
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<android.app.ActivityManager.RunningAppProcessInfo> tasks = am.getRunningAppProcesses();
-        if (tasks == null || tasks.isEmpty()) {
+        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null || processes.isEmpty()) {
             return true;
         }
 
-        for (android.app.ActivityManager.RunningAppProcessInfo appInfo : tasks) {
+        for (android.app.ActivityManager.RunningAppProcessInfo appInfo : processes) {
             if (appInfo.processName.equals(context.getPackageName())) {
                 return appInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
