@@ -32,13 +32,13 @@ public class ThirdPartyStats extends PlayStats {
      * matching entry at foreground importance counts as foreground.
      */
     public static boolean isAppInBackground(Context context) {
-        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes == null || processes.isEmpty()) {
             return true;
         }
 
-        for (android.app.ActivityManager.RunningAppProcessInfo appInfo : processes) {
+        for (ActivityManager.RunningAppProcessInfo appInfo : processes) {
             if (appInfo.processName.equals(context.getPackageName())) {
                 return appInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
