@@ -50,23 +50,21 @@ public class ThirdPartyStats extends PlayStats {
      * Returns "" for an empty or null URL, otherwise the host Uri parses out, which may be null.
      */
     private String getDomain() {
-        String domain = "";
         if (!TextUtils.isEmpty(currentUrl)) {
             Uri uri = Uri.parse(currentUrl);
             return uri.getHost();
         }
 
-        return domain;
+        return "";
     }
 
     private String getStreamName() {
-        String streamName = "";
         if (!TextUtils.isEmpty(currentUrl)) {
             Uri uri = Uri.parse(currentUrl);
             return uri.getLastPathSegment();
         }
 
-        return streamName;
+        return "";
     }
 
     @Override
