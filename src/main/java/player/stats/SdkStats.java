@@ -108,7 +108,6 @@ public class SdkStats extends PlayStats {
             request.setBaseUrl(reportUrl);
         }
         actionParams.putAll(getStatsParams());
-        String ac = action;
         long playPosition = playerInfo.getPlayPosition() > 0 ? playerInfo.getPlayPosition() / 1000 : 0;
         actionParams.put("prg", "" + (int) (playPosition));
         actionParams.put("uuid", uuid);
