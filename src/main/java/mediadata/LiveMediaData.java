@@ -177,8 +177,8 @@ public class LiveMediaData extends BaseMediaData implements ILiveMediaData {
         params.put("splatid", String.valueOf(splatid));
         params.put("format", String.valueOf(format));
         params.put("expect", String.valueOf(expect));
-        params.put("scheme", String.valueOf(scheme));
-        params.put("ext", String.valueOf(ext));
+        params.put("scheme", scheme);
+        params.put("ext", ext);
         return params;
     }
 
