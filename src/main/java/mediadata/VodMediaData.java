@@ -46,7 +46,7 @@ public class VodMediaData extends BaseMediaData implements IVodMediaData {
                 LeLog.ePrint("LeVodMediaData", "findUrlByRate, url=" + url);
                 try {
                     byte[] outs =
-                            Base64.decode(url, 0);
+                            Base64.decode(url, Base64.DEFAULT);
                     return new String(outs, Charset.forName("UTF-8"));
                 } catch (Exception e) {
                     return null;
