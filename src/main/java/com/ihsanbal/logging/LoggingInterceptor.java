@@ -93,7 +93,7 @@ public class LoggingInterceptor implements Interceptor {
 
         // Timing starts after request logging, so synchronous request logging is not counted; in
         // mock mode the mock delay is counted.
-        final long st = System.nanoTime();
+        final long startNs = System.nanoTime();
         final Response response;
         if (builder.mock) {
             try {
@@ -116,7 +116,7 @@ public class LoggingInterceptor implements Interceptor {
             response = chain.proceed(request);
         }
         // toMillis truncates, e.g. 1,999,999 ns becomes 1 ms.
-        final long executionTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - st);
+        final long executionTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
         final List<String> segmentList = request.url().pathSegments();
         final String protocol = response.protocol().toString();
         final String messageString = response.message();
