@@ -129,14 +129,13 @@ public class LoggingInterceptor implements Interceptor {
         // held in memory.
         if (isPrintableType(contentType != null ? contentType.subtype() : null)) {
             contentString = LogHelper.readBody(responseBody.source());
-            final String bodyString = contentString;
             final String url = response.request().url().toString();
             if (executor != null) {
                 executor.execute(createFullResponseTask(builder, executionTime, isSuccessful,
-                        response.code(), protocol, bodyString, segmentList, messageString, url));
+                        response.code(), protocol, contentString, segmentList, messageString, url));
             } else {
                 LogHelper.logFullResponse(builder, executionTime, isSuccessful,
-                        response.code(), protocol, bodyString, segmentList, messageString, url);
+                        response.code(), protocol, contentString, segmentList, messageString, url);
             }
             // The body was read above, so a new body is built from the same string and content
             // type for the caller to read.
