@@ -12,20 +12,20 @@ public class EdgeTreatment {
 	}
 
 	/**
-	 * Forwards bottomEdgeScale as the length and leftOrRightEdgeScale as the percentage. The
+	 * Forwards angle as the length and interpolation as the percentage. The
 	 * length argument is dropped. The base addEdgeLine adds nothing.
 	 */
-	public void addEdgePath(ShapePath bounds, float bottomEdgeScale, float leftOrRightEdgeScale, float length) {
-		addEdgeLine(bottomEdgeScale, leftOrRightEdgeScale, bounds);
+	public void addEdgePath(ShapePath shapePath, float angle, float interpolation, float length) {
+		addEdgeLine(angle, interpolation, shapePath);
 	}
 
     public void addEdgePathForCornerSize(
-            ShapePath bounds,
+            ShapePath shapePath,
             float angle,
             float interpolation,
             RectF shapeBounds,
             CornerSize cornerSize) {
         // The corner size is resolved against shapeBounds and passed as the length.
-        addEdgePath(bounds, angle, interpolation, cornerSize.getCornerSize(shapeBounds));
+        addEdgePath(shapePath, angle, interpolation, cornerSize.getCornerSize(shapeBounds));
     }
 }

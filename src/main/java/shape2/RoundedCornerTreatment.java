@@ -5,24 +5,24 @@ public class RoundedCornerTreatment extends EdgeTreatment {
 
 	@Override
 	public void addEdgePath(
-			ShapePath bounds,
-			float bottomEdgeScale,
-			float leftOrRightEdgeScale,
+			ShapePath shapePath,
+			float angle,
+			float interpolation,
 			float length) {
 
-		bounds.addArc(
+		shapePath.addArc(
 				0,
-				leftOrRightEdgeScale * length,
+				interpolation * length,
 				180,
-				(180 - bottomEdgeScale));
+				(180 - angle));
 
-		double sin = Math.sin(Math.toRadians(bottomEdgeScale));
+		double sin = Math.sin(Math.toRadians(angle));
 		// sin(90 - x) equals cos(x).
-		double cos = Math.sin(Math.toRadians(90 - bottomEdgeScale));
+		double cos = Math.sin(Math.toRadians(90 - angle));
 		double radius = length;
-		double percent = leftOrRightEdgeScale;
+		double percent = interpolation;
 		// Ends the line at radius*percent along the angle.
-		bounds.lineTo((float) (radius * sin * percent), (float) (cos * radius * percent));
+		shapePath.lineTo((float) (radius * sin * percent), (float) (cos * radius * percent));
 	}
 
 
