@@ -13,8 +13,6 @@ public interface LogPrinter {
     LogPrinter DEFAULT = new LogPrinter() {
         @Override
         public void print(int priority, String tag, String msg) {
-            // The tag argument is dropped here, so request and response tags never reach this
-            // output.
             Platform.get().log(priority, msg, null);
         }
     };

@@ -45,8 +45,6 @@ public class LoggingInterceptor implements Interceptor {
         if (headers.size() > 0) {
             Request.Builder requestBuilder = request.newBuilder();
             for (String headerKey : headers.keySet()) {
-                // HashMap iteration order is unspecified, so added headers appear in no fixed
-                // order.
                 requestBuilder.addHeader(headerKey, headers.get(headerKey));
             }
             request = requestBuilder.build();
@@ -67,8 +65,6 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         RequestBody requestBody = request.body();
-        // type stays null when there is no body or no content type, and a null type counts as not
-        // printable.
         String type = requestBody != null
                 && requestBody.contentType() != null ? requestBody.contentType().subtype() : null;
 
@@ -76,8 +72,6 @@ public class LoggingInterceptor implements Interceptor {
         // Printable text bodies go to logRequest; anything else, including requests with no body,
         // goes to logRequestBody.
         if (isPrintableType(type)) {
-            // With an executor, logging runs off the calling thread; without one it runs
-            // synchronously inside intercept.
             if (executor != null) {
                 executor.execute(createRequestLogTask(builder, request));
             } else {
@@ -97,14 +91,10 @@ public class LoggingInterceptor implements Interceptor {
         final Response response;
         if (builder.mock) {
             try {
-                // On interrupt the delay ends early and the mock response is still built and
-                // returned.
                 TimeUnit.MILLISECONDS.sleep(builder.mockDelay);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // chain.proceed is not called on this path, so no network call is made; the result is
-            // always code 200 over HTTP/2 with an application/json body.
             response = new Response.Builder()
                     .body(ResponseBody.create(MediaType.parse("application/json"), builder.mockBody.convert(request)))
                     .request(chain.request())
@@ -115,7 +105,6 @@ public class LoggingInterceptor implements Interceptor {
         } else {
             response = chain.proceed(request);
         }
-        // toMillis truncates, e.g. 1,999,999 ns becomes 1 ms.
         final long executionTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
         final List<String> segmentList = request.url().pathSegments();
         final String protocol = response.protocol().toString();
@@ -125,8 +114,6 @@ public class LoggingInterceptor implements Interceptor {
         MediaType contentType = responseBody.contentType();
         String contentString = null;
 
-        // For a printable response the body is read fully into a string here, so the whole body is
-        // held in memory.
         if (isPrintableType(contentType != null ? contentType.subtype() : null)) {
             contentString = LogHelper.readBody(responseBody.source());
             final String url = response.request().url().toString();
@@ -142,7 +129,6 @@ public class LoggingInterceptor implements Interceptor {
             ResponseBody wrappedBody = ResponseBody.create(contentType, contentString);
             return response.newBuilder().body(wrappedBody).build();
         } else {
-            // Non-printable bodies are not read, and the original response is returned unchanged.
             if (executor != null) {
                 executor.execute(createResponseTask(builder, executionTime, isSuccessful,
                         response.code(), protocol, segmentList, messageString));
@@ -233,9 +219,6 @@ public class LoggingInterceptor implements Interceptor {
             return debug;
         }
 
-        /**
-         * A repeated key replaces the earlier value.
-         */
         public Builder addHeader(String key, String value) {
             headers.put(key, value);
             return this;
