@@ -28,7 +28,6 @@ public final class AbsoluteCornerSize implements CornerSize {
 			return false;
 		}
 		AbsoluteCornerSize that = (AbsoluteCornerSize) o;
-		// Floats are compared exactly.
 		return size == that.size;
 	}
 

@@ -12,11 +12,7 @@ public final class CutCornerTreatment extends CornerTreatment {
 		double sqrt2 = Math.sqrt(2.0);
 		float r = (float) (cutSize * sqrt2 / 2.0);
 
-		// Since r² = cutSize²/2, h equals r. For example, a cutSize of 10 (stored as 9.999) gives
-		// r ≈ h ≈ 7.07.
 		float h = (float) Math.sqrt(Math.pow(cutSize, 2.0) - Math.pow(r, 2.0));
-		// The tip sits at interpolation, raised by (√2 − 1)·cutSize, about 4.14 for a cutSize of
-		// 10.
 		shapePath.moveTo(interpolation - r, (float) (-(sqrt2 * cutSize - cutSize)) + h);
 		shapePath.lineTo(interpolation, (float) (-(sqrt2 * cutSize - cutSize)));
 		shapePath.lineTo(interpolation + r, (float) (-(sqrt2 * cutSize - cutSize)) + h);

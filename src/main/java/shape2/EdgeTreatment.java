@@ -25,7 +25,6 @@ public class EdgeTreatment {
             float interpolation,
             RectF shapeBounds,
             CornerSize cornerSize) {
-        // The corner size is resolved against shapeBounds and passed as the length.
         addEdgePath(shapePath, angle, interpolation, cornerSize.getCornerSize(shapeBounds));
     }
 }

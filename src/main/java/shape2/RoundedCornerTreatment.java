@@ -17,11 +17,9 @@ public class RoundedCornerTreatment extends EdgeTreatment {
 				(180 - angle));
 
 		double sin = Math.sin(Math.toRadians(angle));
-		// sin(90 - x) equals cos(x).
 		double cos = Math.sin(Math.toRadians(90 - angle));
 		double radius = length;
 		double percent = interpolation;
-		// Ends the line at radius*percent along the angle.
 		shapePath.lineTo((float) (radius * sin * percent), (float) (cos * radius * percent));
 	}
 
