@@ -161,7 +161,6 @@ public enum LeStatsUtils {
         DeviceReportRequest request = new DeviceReportRequest(activity);
         Map<String, String> formData = new HashMap<String, String>();
         formData.put("ap", "1");
-        // Bundle.getInt yields 0 when status_code is absent.
         formData.put("err", b.getInt("status_code") + "");
         formData.putAll(params);
         request.addParams(formData);

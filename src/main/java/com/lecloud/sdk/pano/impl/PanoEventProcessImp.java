@@ -86,7 +86,6 @@ public class PanoEventProcessImp {
             return;
         }
         BasePanoSurfaceView panoView = (BasePanoSurfaceView) surfaceView;
-        // Only 1 selects format 1; any other decoder type falls back to 0.
         if (decoderType == 1) {
             panoView.setFormat(1);
         } else {

@@ -176,7 +176,6 @@ public class ActionLiveVideoView extends LiveVideoView implements IActionLiveVid
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     ((BasePanoSurfaceView)surfaceView).onPanoTouch(v, event);
-                    // Every touch is consumed and handed to the pano view.
                     return true;
                 }
             });

@@ -103,8 +103,6 @@ public class LiveVideoView extends BaseMediaDataVideoView {
 
     @Override
     public void seekTimeShift(long timeshift) {
-        // Time-shift uses larger buffers, for example a delay of 50 * 1000 = 50000. Only the
-        // values sent on event 200 reach the player, and only at the next such event.
         mWaterMarkHight = 1000;
         mWaterMarkLow = 100;
         mMaxDelayTime = 50 * 1000;

@@ -55,8 +55,6 @@ public class MobileLiveVideoView extends BaseMediaDataVideoView implements
   @Override
   protected void notifyPlayerEvent(int eventType, Bundle bundle) {
     super.notifyPlayerEvent(eventType, bundle);
-    // Only event type 200 pushes the stored cache and delay values, so a setter called after that
-    // event takes effect at the next one.
     if (eventType == 200) {
       player.setCacheWatermark(mWaterMarkHight, mWaterMarkLow);
       player.setCachePreSize(mCachePreSize);
@@ -94,7 +92,6 @@ public class MobileLiveVideoView extends BaseMediaDataVideoView implements
       mPanoEvent.setPlayerPropertyListener();
       setVideoView(surfaceView);
       mPanoEvent.init();
-      // Returning true consumes every touch on this view once the panoramic surface is in use.
       setOnTouchListener(new OnTouchListener() {
 
         @Override

@@ -70,7 +70,6 @@ public abstract class ListSelectButton extends Button {
     		@Override
     		public void onClick(View v) {
     			if (popup != null) {
-    				// A click while the popup is showing does nothing.
     				if (!popup.isShowing()) {
     					popup.show(v);
     				}
@@ -80,16 +79,12 @@ public abstract class ListSelectButton extends Button {
      }
 	  
      private boolean isDefaultSelected() {
-  	    // True only when the list is non-empty and the selection equals its first item; an empty
-  	    // list gives false.
   	    return items.size() > 0 && selectedItem.equals(items.get(0));
       }
 
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // An open popup is dismissed when the button stops being visible, so it does not stay on
-        // screen.
         if (visibility != View.VISIBLE) {
             if(popup != null && popup.isShowing()) {
                 popup.dismiss();

@@ -22,10 +22,6 @@ public class ActionPlayInfo implements Parcelable {
     public ActionPlayInfo() {
     }
 
-    /**
-     * Only exactly 1 enables time shift; any other value, including a missing field parsed as 0,
-     * disables it.
-     */
     public boolean enableTimeShift() {
         return mNeedTimeShift == 1;
     }
@@ -85,10 +81,6 @@ public class ActionPlayInfo implements Parcelable {
     }
 
 
-    /**
-     * Null or empty lives gives null, but an out-of-range position on a non-empty list throws
-     * IndexOutOfBoundsException.
-     */
     public LiveInfo getLiveInfo(int position) {
         if (lives == null || lives.size() == 0) {
             return null;
@@ -127,17 +119,10 @@ public class ActionPlayInfo implements Parcelable {
         this.lives = lives;
     }
 
-    /**
-     * Stored as an int, so an unset value reads as "0".
-     */
     public String getNeedFullView() {
         return Integer.toString(mNeedFullView);
     }
 
-    /**
-     * Null or empty input leaves the value unchanged; non-numeric text throws
-     * NumberFormatException.
-     */
     public void setNeedFullView(String value) {
         if (!TextUtils.isEmpty(value)) {
             mNeedFullView = Integer.parseInt(value);
@@ -150,8 +135,6 @@ public class ActionPlayInfo implements Parcelable {
         mSspadInfo = in.readParcelable(SspAdInfo.class.getClassLoader());
         mNeedTimeShift = in.readInt();
         mNeedFullView = in.readInt();
-        // liveNum is read before playType, matching writeToParcel; swapping only one side would
-        // mix up the two values.
         liveNum = in.readInt();
         playType = in.readInt();
         lives = in.createTypedArrayList(LiveInfo.CREATOR);

@@ -39,7 +39,6 @@ public class SspAdInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(sspMediaId);
-        // writeTypedList writes the slot count followed by each slot.
         dest.writeTypedList(slots);
     }
 

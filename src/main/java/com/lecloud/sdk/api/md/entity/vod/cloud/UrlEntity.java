@@ -10,9 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * @ClassName: UrlEntity
- */
 public class UrlEntity implements Parcelable {
 
     private String videotype;
