@@ -62,7 +62,6 @@ public class ActionMediaData extends LiveMediaData implements IActionMediaData {
 
     @Override
     public boolean machineIsAvailable() {
-        // Only status 1 counts as available. A null liveInfo gives false.
         if (liveInfo != null && liveInfo.getStatus() == 1) {
             return true;
         }
@@ -114,9 +113,6 @@ public class ActionMediaData extends LiveMediaData implements IActionMediaData {
      */
     @Override
     public LiveInfo getFirstEnableLive(ActionLiveAuthInfo actionLiveAuthInfo) {
-        // Returns null for null info, data, play info or list, or for an empty list. Otherwise
-        // returns the first status-1 entry or else the last entry, e.g. statuses [0,1,1] give the
-        // second entry and [0,0] give the last.
         LiveInfo firstEnableLive = null;
         if (actionLiveAuthInfo != null && actionLiveAuthInfo.getData() != null
                 && actionLiveAuthInfo.getData().getActionPlayInfo() != null

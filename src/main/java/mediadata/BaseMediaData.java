@@ -69,8 +69,6 @@ public class BaseMediaData implements IMediaData {
      * @param msg:      错误信息
      */
     protected void logRequestResult(String tag, String httpCode, int code, String msg) {
-        // After String.valueOf the code is never empty, so the int overload always prints it, e.g.
-        // 0 gives " code:0".
         logRequestResult(tag, httpCode, String.valueOf(code), msg);
     }
 
@@ -85,15 +83,12 @@ public class BaseMediaData implements IMediaData {
      */
     protected void logRequestResult(String tag, String httpCode, String code, String msg) {
         StringBuilder buf = new StringBuilder();
-        // With a null tag the line starts directly with " http request result:".
         if (null != tag) {
             buf.append(tag);
         }
         buf.append(" http request result:");
         buf.append("httpCode:");
         buf.append(httpCode);
-        // Null or empty code and msg are left out, e.g. ("gpc", "200", null, null) logs "gpc http
-        // request result:httpCode:200".
         if (!TextUtils.isEmpty(code)) {
             buf.append(" code:");
             buf.append(code);
@@ -131,8 +126,6 @@ public class BaseMediaData implements IMediaData {
          * 此方法必须在最后调用
          */
         public Bundle build() {
-            // With a null request only the with* values end up in the bundle, and the three
-            // request keys stay unset.
             if (null != request) {
                 bundle.putString("errSectionName", request.getRequestTag());
                 bundle.putString("errSectionVersion", request.getRequestVer());
@@ -199,8 +192,6 @@ public class BaseMediaData implements IMediaData {
      * 返回mz接口后，记录接口花费的时间
      */
     protected void recordRequestDuration() {
-        // Meaningful only after markRequestStart, e.g. a start at 1000 and a return at 1350 gives
-        // 350 ms. Without a mark the start is 0.
         mzUseTime = System.currentTimeMillis() - requestStartTime;
     }
 
@@ -281,7 +272,6 @@ public class BaseMediaData implements IMediaData {
     }
 
     protected void logMediaParams() {
-        // Nothing is logged when no params are set.
         if (null != mediaDataParams) {
             StringBuilder buf = new StringBuilder();
             buf.append("媒资请求参数:");

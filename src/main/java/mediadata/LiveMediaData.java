@@ -170,7 +170,6 @@ public class LiveMediaData extends BaseMediaData implements ILiveMediaData {
         String scheme = "rtmp";
         String ext = "m3u8";
 
-        // HashMap gives no fixed order, so the query parameter order can vary.
         Map<String, String> params = new HashMap<String, String>();
         params.put("tag", "live");
         params.put("platid", String.valueOf(platid));
@@ -189,20 +188,15 @@ public class LiveMediaData extends BaseMediaData implements ILiveMediaData {
         for (String key : paramsMap.keySet()) {
             builder.appendQueryParameter(key, paramsMap.get(key));
         }
-        // The builder yields "?tag=live&platid=10...". substring(1) drops the "?", and the prefix
-        // gives "&tag=live&platid=10..." for appending to the stream URL.
         String queryString = "&" + builder.build().toString().substring(1);
         Log.e("BaseMediaPlayer", "findUrlByRate:liveInfo= " + liveInfo);
         // Returns null when there is no liveInfo, no streams, or no stream with this rate type.
         if (null != liveInfo && null != liveInfo.getStreams() && liveInfo.getStreams().size() > 0) {
             for (Stream stream : liveInfo.getStreams()) {
                 Log.e("BaseMediaPlayer", "findUrlByRate: " + stream.getRateType() + "==" + stream.getStreamUrl());
-                // Each stream's rate type is expected non-null, since equals is called on it.
                 if (stream.getRateType().equals(rate)) {
                     String url = stream.getStreamUrl();
                     if (mediaDataParams.getBoolean("usehls", false)) {
-                        // replace changes every "rtmp" in the query, so "scheme=rtmp" becomes
-                        // "scheme=hls".
                         queryString = queryString.replace("rtmp", "hls");
                     }
                     return url + queryString;

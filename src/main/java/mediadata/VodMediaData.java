@@ -27,7 +27,6 @@ public class VodMediaData extends BaseMediaData implements IVodMediaData {
 
     public VodMediaData(Context context) {
         super(context);
-        // Seconds, not milliseconds, e.g. 12345678 ms gives "12345".
         timestamp = String.valueOf(System.currentTimeMillis() / 1000);
     }
 
