@@ -137,10 +137,6 @@ public class PlayStats implements IStats {
         }
     }
 
-    /**
-     * Converts milliseconds to whole seconds, so 125400 ms becomes 125. Non-positive values are
-     * sent as 0. playerInfo must be set before this runs.
-     */
     private void reportPlayStart() {
         long vd = 0;
         long ppos = 0;

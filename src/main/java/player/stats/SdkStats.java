@@ -63,8 +63,6 @@ public class SdkStats extends PlayStats {
     @Override
     public void putPlayParam(String key, String value) {
         if (playParams == null) {
-            // Unlike the HashMap from the constructor, this replacement throws on a null key or
-            // value.
             playParams = new ConcurrentHashMap<>();
         }
         playParams.put(key, value);

@@ -128,9 +128,6 @@ public class ThirdPartyStats extends PlayStats {
     }
 
 
-    /**
-     * Values stored with putSerializable are Strings, so getString still returns them.
-     */
     public void sendStatsRequest(Bundle data) {
         CdnLogRequest request = new CdnLogRequest(this.context);
         HashMap<String, String> extraParams = getBaseParams();
