@@ -8,14 +8,14 @@ import com.gyf.immersionbar.ImmersionBar
 import com.selvanix.beginner.R
 import com.selvanix.beginner.app.util.ToastUtils
 import com.selvanix.beginner.ui.common.AbstractActivity
-import com.selvanix.beginner.viewmodel.AdminViewModel2
+import com.selvanix.beginner.viewmodel.AdminLoginViewModel
 import kotlinx.android.synthetic.main.activity_login_admin.*
 
 class LoginAdminActivity : AbstractActivity() {
 
     // Survives configuration changes, so a login started before rotation still reports to the new
     // observer.
-    private val viewModel: AdminViewModel2 by viewModels()
+    private val viewModel: AdminLoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.selvanix.beginner.model.entity.CourseDetail
 import com.selvanix.beginner.model.entity.TeachingPoint
 import com.selvanix.beginner.ui.common.AbstractUserActivity
 import com.selvanix.beginner.viewmodel.BaseViewModel
-import com.selvanix.beginner.viewmodel.CourseViewModel2
+import com.selvanix.beginner.viewmodel.OrderViewModel
 import logging.Logger
 
 /**
@@ -51,7 +51,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         }
     }
 
-    private val viewModel2: CourseViewModel2 by viewModels()
+    private val viewModel2: OrderViewModel by viewModels()
 
     override fun getViewModel(): BaseViewModel = viewModel2
 

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * Exposes course detail, class orders and the payment result as read-only LiveData. Every request
  * here needs a logged-in user.
  */
-class CourseViewModel2 : BaseViewModel() {
+class OrderViewModel : BaseViewModel() {
 
     private val courseDetailOf by lazy { MutableLiveData<Resp<CourseDetail>>() }
     private val courseDetailData: MutableLiveData<Resp<CourseDetail>> get() = courseDetailOf

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class AdminViewModel2: BaseViewModel() {
+class AdminLoginViewModel: BaseViewModel() {
 
     /**
      * Exposed read-only through getMessageData.
