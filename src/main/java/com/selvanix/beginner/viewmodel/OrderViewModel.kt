@@ -17,19 +17,19 @@ import io.reactivex.disposables.Disposable
  */
 class OrderViewModel : BaseViewModel() {
 
-    private val courseDetailOf by lazy { MutableLiveData<Resp<CourseDetail>>() }
-    private val courseDetailData: MutableLiveData<Resp<CourseDetail>> get() = courseDetailOf
+    private val courseDetailHolder by lazy { MutableLiveData<Resp<CourseDetail>>() }
+    private val courseDetailData: MutableLiveData<Resp<CourseDetail>> get() = courseDetailHolder
 
-    private val classOrdersOf by lazy { MutableLiveData<Resp<List<ClassOrder>>>() }
-    private val classOrdersData: MutableLiveData<Resp<List<ClassOrder>>> get() = classOrdersOf
+    private val classOrdersHolder by lazy { MutableLiveData<Resp<List<ClassOrder>>>() }
+    private val classOrdersData: MutableLiveData<Resp<List<ClassOrder>>> get() = classOrdersHolder
 
-    private val payResult by lazy { MutableLiveData<Resp<String>>() }
-    private val payResultData: MutableLiveData<Resp<String>> get() = payResult
+    private val payResultHolder by lazy { MutableLiveData<Resp<String>>() }
+    private val payResultData: MutableLiveData<Resp<String>> get() = payResultHolder
 
     val messageData: LiveData<Resp<CourseDetail>> get() = courseDetailData
-    val classOrders: LiveData<Resp<List<com.selvanix.beginner.model.entity.ClassOrder>>> get() = classOrdersData
+    val classOrders: LiveData<Resp<List<ClassOrder>>> get() = classOrdersData
 
-    val payResult2: LiveData<Resp<String>> get() = payResultData
+    val payResult: LiveData<Resp<String>> get() = payResultData
 
     val user: User? get() = repository.getUser()
 
@@ -92,7 +92,7 @@ class OrderViewModel : BaseViewModel() {
     }
 
     /**
-     * orderId is sent to submitXcjy with the user's token. A null in payResult2 means the call
+     * orderId is sent to submitXcjy with the user's token. A null in payResult means the call
      * itself failed.
      */
     fun payOrder(orderId: String) {

@@ -188,7 +188,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         // Fetches the courses and teaching points that fill both spinners; orders cannot load
         // until they arrive.
         viewModel2.loadCourseDetail()
-        viewModel2.payResult2.observe(this@OrderActivity, Observer { r ->
+        viewModel2.payResult.observe(this@OrderActivity, Observer { r ->
             val msg = r?.resMsg ?: "预约失败"
             // The dialog cannot be cancelled, so the user must either open the booking records or
             // close this screen.
