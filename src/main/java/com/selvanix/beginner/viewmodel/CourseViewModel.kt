@@ -21,75 +21,75 @@ class CourseViewModel : BaseViewModel() {
      * Created on first access through lazy, so a source that no request or observer touches is
      * never built.
      */
-    private val firstResult by lazy { MutableLiveData<Resp<String>>() }
+    private val studyTimeResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val secondResult by lazy { MutableLiveData<Resp<String>>() }
+    private val reviewCheckResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val thirdResult by lazy { MutableLiveData<Resp<String>>() }
+    private val photoResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val fourthResult by lazy { MutableLiveData<Resp<String>>() }
+    private val destinationResult by lazy { MutableLiveData<Resp<String>>() }
 
     private val bookPickResult by lazy { MutableLiveData<Resp<BookPick>>() }
 
-    private val objectResult by lazy { MutableLiveData<Resp<Any>>() }
+    private val checkStudyResult by lazy { MutableLiveData<Resp<Any>>() }
 
     private val stringResult by lazy { MutableLiveData<Resp<String>>() }
 
     private val videoListResult by lazy { MutableLiveData<Resp<List<VideoInfo>>>() }
 
-    private val ithResult by lazy { MutableLiveData<Resp<String>>() }
+    private val submitCheckResult by lazy { MutableLiveData<Resp<String>>() }
 
-    private val jthResult by lazy { MutableLiveData<Resp<String>>() }
+    private val contentResult by lazy { MutableLiveData<Resp<String>>() }
 
     /**
      * The private sources keep the MutableLiveData type for writing, while the public properties below expose
      * them only as LiveData.
      */
-    private val firstSource: MutableLiveData<Resp<String>>
-        get() = firstResult
-    private val secondSource: MutableLiveData<Resp<String>>
-        get() = secondResult
-    private val thirdSource: MutableLiveData<Resp<String>>
-        get() = thirdResult
-    private val fourthSource: MutableLiveData<Resp<String>>
-        get() = fourthResult
+    private val studyTimeSource: MutableLiveData<Resp<String>>
+        get() = studyTimeResult
+    private val reviewCheckSource: MutableLiveData<Resp<String>>
+        get() = reviewCheckResult
+    private val photoSource: MutableLiveData<Resp<String>>
+        get() = photoResult
+    private val destinationSource: MutableLiveData<Resp<String>>
+        get() = destinationResult
     private val bookPickSource: MutableLiveData<Resp<BookPick>>
         get() = bookPickResult
-    private val objectSource: MutableLiveData<Resp<Any>>
-        get() = objectResult
+    private val checkStudySource: MutableLiveData<Resp<Any>>
+        get() = checkStudyResult
     private val stringSource: MutableLiveData<Resp<String>>
         get() = stringResult
     private val videoListSource: MutableLiveData<Resp<List<VideoInfo>>>
         get() = videoListResult
-    private val ithSource: MutableLiveData<Resp<String>>
-        get() = ithResult
-    private val jthSource: MutableLiveData<Resp<String>>
-        get() = jthResult
+    private val submitCheckSource: MutableLiveData<Resp<String>>
+        get() = submitCheckResult
+    private val contentSource: MutableLiveData<Resp<String>>
+        get() = contentResult
 
     /**
      * Reads the repository on every access instead of caching, so it gives the current user, or
      * null when none is signed in.
      */
-    val messageData: User?
+    val user: User?
         get() = repository.getUser()
 
-    val firstLiveData: LiveData<Resp<String>>
-        get() = firstSource
+    val studyTimeLiveData: LiveData<Resp<String>>
+        get() = studyTimeSource
 
-    val secondLiveData: LiveData<Resp<String>>
-        get() = secondSource
+    val reviewCheckLiveData: LiveData<Resp<String>>
+        get() = reviewCheckSource
 
-    val thirdLiveData: LiveData<Resp<String>>
-        get() = thirdSource
+    val photoLiveData: LiveData<Resp<String>>
+        get() = photoSource
 
-    val fourthLiveData: LiveData<Resp<String>>
-        get() = fourthSource
+    val destinationLiveData: LiveData<Resp<String>>
+        get() = destinationSource
 
     val bookPickLiveData: LiveData<Resp<BookPick>>
         get() = bookPickSource
 
-    val objectLiveData: LiveData<Resp<Any>>
-        get() = objectSource
+    val checkStudyLiveData: LiveData<Resp<Any>>
+        get() = checkStudySource
 
     val stringLiveData: LiveData<Resp<String>>
         get() = stringSource
@@ -97,15 +97,15 @@ class CourseViewModel : BaseViewModel() {
     val videoListLiveData: LiveData<Resp<List<VideoInfo>>>
         get() = videoListSource
 
-    val ithLiveData: LiveData<Resp<String>>
-        get() = ithSource
+    val submitCheckLiveData: LiveData<Resp<String>>
+        get() = submitCheckSource
 
-    val jthLiveData: LiveData<Resp<String>>
-        get() = jthSource
+    val contentLiveData: LiveData<Resp<String>>
+        get() = contentSource
 
 
     /**
-     * Needs a signed-in user; without one only the login prompt is shown and fourthLiveData is
+     * Needs a signed-in user; without one only the login prompt is shown and destinationLiveData is
      * left untouched.
      */
     fun setDestination(destination: String) {
@@ -126,16 +126,16 @@ class CourseViewModel : BaseViewModel() {
                     // The response carries the requested destination as its result.
                     private fun handleResult(resp: Resp<String>) {
                         // Whatever result the server sent is replaced by destination before the
-                        // Resp is passed on, so fourthLiveData always carries the destination that
+                        // Resp is passed on, so destinationLiveData always carries the destination that
                         // was asked for.
                         resp.result = destination
-                        fourthSource.value = resp
+                        destinationSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
                         // Failures pass null instead of a Resp, so a null value on this source
                         // marks a failed request.
-                        fourthSource.value = null
+                        destinationSource.value = null
                     }
                 })
         } else {
@@ -144,7 +144,7 @@ class CourseViewModel : BaseViewModel() {
     }
 
     /**
-     * Makes the same submitCheck call as requestIth but reports to firstLiveData, so the two
+     * Makes the same submitCheck call as requestSubmitCheck but reports to studyTimeLiveData, so the two
      * outcomes are observed separately.
      */
     fun requestStudyTime() {
@@ -161,11 +161,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        firstSource.value = resp
+                        studyTimeSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        firstSource.value = null
+                        studyTimeSource.value = null
                     }
                 })
         } else {
@@ -173,7 +173,7 @@ class CourseViewModel : BaseViewModel() {
         }
     }
 
-    fun requestRecord() {
+    fun requestPhoto() {
         val user = repository.getUser()
         if (user != null) {
             api.getRefreshPersonalPhoto(user.token)
@@ -187,13 +187,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(stringResp: Resp<String>) {
-                        // thirdLiveData gets the response of refreshPersonalPhoto, even though the
-                        // method is named requestRecord.
-                        thirdSource.value = stringResp
+                        photoSource.value = stringResp
                     }
 
                     override fun onError(e: Throwable) {
-                        thirdSource.value = null
+                        photoSource.value = null
                     }
                 })
         } else {
@@ -227,7 +225,7 @@ class CourseViewModel : BaseViewModel() {
         }
     }
 
-    fun requestObject() {
+    fun requestCheckStudy() {
         val user = repository.getUser()
         if (user != null) {
             api.checkStudy(user.token)
@@ -241,11 +239,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<Any>) {
-                        objectSource.value = resp
+                        checkStudySource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        objectSource.value = null
+                        checkStudySource.value = null
                     }
                 })
         } else {
@@ -283,7 +281,7 @@ class CourseViewModel : BaseViewModel() {
      * Same call as requestStudyTime; only the target source differs, so neither overwrites the
      * other's result.
      */
-    fun requestIth() {
+    fun requestSubmitCheck() {
         val user = repository.getUser()
         if (user != null) {
             api.submitCheck(user.token)
@@ -297,11 +295,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        ithSource.value = resp
+                        submitCheckSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        ithSource.value = null
+                        submitCheckSource.value = null
                     }
                 })
         } else {
@@ -324,11 +322,11 @@ class CourseViewModel : BaseViewModel() {
                     }
 
                     private fun handleResult(resp: Resp<String>) {
-                        jthSource.value = resp
+                        contentSource.value = resp
                     }
 
                     override fun onError(e: Throwable) {
-                        jthSource.value = null
+                        contentSource.value = null
                     }
                 })
         } else {

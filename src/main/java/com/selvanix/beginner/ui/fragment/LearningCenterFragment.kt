@@ -119,7 +119,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
             }
         })
 
-        viewModel.ithLiveData.observe(viewLifecycleOwner, Observer { resp ->
+        viewModel.submitCheckLiveData.observe(viewLifecycleOwner, Observer { resp ->
             if (resp == null) return@Observer
             if (resp.isNeedLogin) {
                 viewModel.showLoginPrompt()
@@ -129,7 +129,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
         })
 
         // A null response still shows an alert, with the default 无法播放 message.
-        viewModel.jthLiveData.observe(viewLifecycleOwner, Observer { resp ->
+        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer { resp ->
             if (resp == null) {
                 showAlert(null)
             } else if (resp.isSuccess) {
@@ -156,7 +156,7 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
 
     /**
      * playIntent is replaced on every call, even when a check below stops playback. It is only
-     * launched later, from the jthLiveData success branch.
+     * launched later, from the contentLiveData success branch.
      */
     private fun startVideo(info: VideoInfo) {
         playIntent = Intent(requireActivity(), VideoActivity::class.java)

@@ -82,15 +82,15 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         // and its LiveData. It is assigned here, after onViewCreated has already wired the click
         // listeners that use it.
         viewModel = ViewModelProvider(requireActivity()).get(CourseViewModel::class.java)
-        dataBinding.user = viewModel.messageData
+        dataBinding.user = viewModel.user
         // Every observer is tied to viewLifecycleOwner, so it is removed when the view is
         // destroyed. LiveData hands its current value to each new observer, so a recreated view
         // gets the last response again, including its dialog; the observers that open a screen
         // skip the value held before this view observed.
-        viewModel.thirdLiveData.observe(viewLifecycleOwner, AvatarObserver(this))
+        viewModel.photoLiveData.observe(viewLifecycleOwner, AvatarObserver(this))
         // Also re-run by btn_refresh_avatar and after MyPicActivity returns OK.
-        viewModel.requestRecord()
-        viewModel.secondLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.requestPhoto()
+        viewModel.reviewCheckLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { resp ->
                 if (resp.isSuccess) {
                     showSubmitReviewDialog()
@@ -104,7 +104,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             }
 
         })
-        viewModel.firstLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.studyTimeLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { resp ->
                 MaterialDialog(requireActivity()).show {
                     cancelOnTouchOutside(false)
@@ -121,8 +121,8 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         // Net payment takes priority over site payment. Only when neither is needed does result
         // decide. "payed" and "order" are the same strings round_pay and round_reservation store
         // in destination.
-        val staleFourth = viewModel.fourthLiveData.value
-        viewModel.fourthLiveData.observe(viewLifecycleOwner, Observer {
+        val staleFourth = viewModel.destinationLiveData.value
+        viewModel.destinationLiveData.observe(viewLifecycleOwner, Observer {
             if (it === staleFourth) return@Observer
             it?.let { resp ->
                 if (resp.isNeedNetPay) {
@@ -166,7 +166,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             }
         })
 
-        viewModel.objectLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.checkStudyLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             MaterialDialog(requireActivity()).show {
                 cancelOnTouchOutside(false)
@@ -182,10 +182,10 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // 172 must match the request code AvatarObserver passes when it opens MyPicActivity. Only
-        // a RESULT_OK return re-runs requestRecord; a cancelled picker leaves the record
+        // a RESULT_OK return re-runs requestPhoto; a cancelled picker leaves the photo
         // unchanged.
         if (requestCode == 172 && resultCode == Activity.RESULT_OK) {
-            viewModel.requestRecord()
+            viewModel.requestPhoto()
         }
     }
 
@@ -193,13 +193,13 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         when (v.id) {
             R.id.round_studyDetail -> startActivityOf(StudyDetailActivity::class.java)
             R.id.round_check_study -> {
-                viewModel.requestObject()
+                viewModel.requestCheckStudy()
             }
             R.id.round_einvoice -> startActivityOf(EinvoiceActivity::class.java)
             R.id.round_twohour -> Intent(activity, H5Activity::class.java).run {
                 // The extra carries the user to H5Activity. The cast throws ClassCastException if
-                // messageData is not Serializable.
-                this.putExtra("user", viewModel.messageData as Serializable)
+                // user is not Serializable.
+                this.putExtra("user", viewModel.user as Serializable)
                 startActivity(this)
             }
             R.id.round_reservation -> {
@@ -214,7 +214,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
             R.id.round_reg -> startActivityOf(PersonInfoActivity::class.java)
-            R.id.btn_refresh_avatar -> viewModel.requestRecord()
+            R.id.btn_refresh_avatar -> viewModel.requestPhoto()
             R.id.round_pay -> viewModel.setDestination("payed")
             R.id.btn_my_qr -> startActivityOf(GenQRActivity::class.java)
             R.id.round_book -> viewModel.requestBookPick()
