@@ -29,26 +29,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class LoginViewModel: ViewModel() {
 
-    /**
-     * The names are crossed with the types: this User holder backs userLiveData, and the Admin
-     * holder below backs adminLiveData.
-     */
-    private val adminLiveDataHolder: MutableLiveData<User> by lazy {MutableLiveData<User>()}
-    private val userLiveDataHolder: MutableLiveData<Admin> by lazy { MutableLiveData<Admin>() }
-    private val adminHolder: MutableLiveData<Resp<UserX>> by lazy { MutableLiveData<Resp<UserX>>() }
+    private val userHolder: MutableLiveData<User> by lazy {MutableLiveData<User>()}
+    private val adminHolder: MutableLiveData<Admin> by lazy { MutableLiveData<Admin>() }
+    private val userInfoHolder: MutableLiveData<Resp<UserX>> by lazy { MutableLiveData<Resp<UserX>>() }
     private val loginResultHolder: MutableLiveData<Resp<String>> by lazy { MutableLiveData<Resp<String>>() }
 
-    private val loginRepository: BeginnerApi = ApiServiceHolder.getService()
+    private val api: BeginnerApi = ApiServiceHolder.getService()
     private val userStore: UserCache = UserCache.getInstance()
 
     val userLiveData: LiveData<User>
-        get() = adminLiveDataHolder
+        get() = userHolder
 
     val adminLiveData: LiveData<Admin>
-        get() = userLiveDataHolder
+        get() = adminHolder
 
     val userInfoResult: LiveData<Resp<UserX>>
-        get() = adminHolder
+        get() = userInfoHolder
 
     val loginResult: LiveData<Resp<String>>
         get() = loginResultHolder
@@ -57,7 +53,7 @@ class LoginViewModel: ViewModel() {
         // With no cached user this returns early, and userLiveData keeps its last value.
         val user = userStore.getUser() ?: return
         CrashReport.setUserId(user.userId)
-        adminLiveDataHolder.value = user
+        userHolder.value = user
     }
 
 
@@ -74,14 +70,14 @@ class LoginViewModel: ViewModel() {
     fun refreshAdmin() {
         val admin = userStore.getAdmin() ?: return
         CrashReport.setUserId(admin.ID)
-        userLiveDataHolder.value = admin
+        adminHolder.value = admin
     }
 
     /**
      * Both the response and a failure, as null, go to loginResult.
      */
     fun requestSmsCode(id: String, phone: String) {
-        loginRepository.checkUserExists(id, phone)
+        api.checkUserExists(id, phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<Resp<String>> {
@@ -105,7 +101,7 @@ class LoginViewModel: ViewModel() {
      * The result goes to userInfoResult; a failure is reduced to null there.
      */
     fun loginWithPhone(id: String, phone: String) {
-        loginRepository.login(id, phone)
+        api.login(id, phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Resp<UserX>> {
@@ -114,12 +110,12 @@ class LoginViewModel: ViewModel() {
                 }
 
                 override fun onSuccess(loginResultResp: Resp<UserX>) {
-                    adminHolder.value = loginResultResp
+                    userInfoHolder.value = loginResultResp
                 }
 
 
                 override fun onError(e: Throwable) {
-                    adminHolder.value = null
+                    userInfoHolder.value = null
                 }
 
             })
@@ -128,8 +124,8 @@ class LoginViewModel: ViewModel() {
     /**
      * Errors are ignored here, so a failed request shows no dialog.
      */
-    fun checkSession() {
-        loginRepository.getNotice()
+    fun loadNotice() {
+        api.getNotice()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<Resp<String>> {

@@ -61,7 +61,7 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
             if (resp.isSuccess) showResponseDialog(resp)
         })
         // Called after all observers are attached.
-        viewModel.checkSession()
+        viewModel.loadNotice()
     }
 
     override fun onDestroy() {
