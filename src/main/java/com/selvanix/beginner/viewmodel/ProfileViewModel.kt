@@ -26,7 +26,7 @@ class ProfileViewModel : BaseViewModel() {
      */
     val messageData: MutableLiveData<String> get() = lxdhValue
     val regInfo: LiveData<Resp<RegInfo>> get() = regInfoData
-    val bindResult2: LiveData<Resp<String>> get() = bindResultData
+    val bindTeacherResult: LiveData<Resp<String>> get() = bindResultData
 
     init {
         // Prefill the phone number of the logged-in user, if any
@@ -62,7 +62,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     /**
-     * lxdh and teachDept go to userUpdate with the token. A null in bindResult2 marks a failed
+     * lxdh and teachDept go to userUpdate with the token. A null in bindTeacherResult marks a failed
      * call.
      */
     fun bindTeacher(lxdh: String, teachDept: String) {

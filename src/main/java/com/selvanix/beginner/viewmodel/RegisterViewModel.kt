@@ -25,7 +25,7 @@ class RegisterViewModel : ViewModel() {
     private val submitResultData: MutableLiveData<Resp<String>> get() = submitResult
     private val regInfoData: MutableLiveData<Resp<RegInfo>> get() = regInfoResult
 
-    val submit2: LiveData<Resp<String>> get() = submitResultData
+    val registerResult: LiveData<Resp<String>> get() = submitResultData
     val regInfo: LiveData<Resp<RegInfo>> get() = regInfoData
 
     fun register(id: String, name: String, phone: String, deptId: String, bz: String, userType: String) {

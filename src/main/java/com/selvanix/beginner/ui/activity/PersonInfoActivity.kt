@@ -81,7 +81,7 @@ class PersonInfoActivity : AbstractUserActivity() {
         viewModel.loadRegInfo()
         // Success and needs-login both end in the login prompt. On success the server message is
         // shown first.
-        viewModel.bindResult2.observe(this,{body ->
+        viewModel.bindTeacherResult.observe(this,{body ->
             hideLoading()
             body?.apply {
                 val message=resMsg

@@ -77,7 +77,7 @@ class RegisterActivity : AbstractActivity() {
         })
         viewModel.loadRegInfo()
 
-        viewModel.submit2.observe(this,RegisterResultObserver())
+        viewModel.registerResult.observe(this,RegisterResultObserver())
     }
 
     private fun submit() {
