@@ -23,7 +23,7 @@ data class Course(
     /**
      * Calls Any.toString, giving class name plus hash code, not a field listing.
      */
-    fun toString2(): String {
+    fun identityString(): String {
         return super.toString()
     }
 }

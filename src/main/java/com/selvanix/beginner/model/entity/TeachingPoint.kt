@@ -22,7 +22,7 @@ data class TeachingPoint(
     /**
      * With toString overridden, super is Any, so this returns class name and hash, not the fields.
      */
-    fun toString2(): String {
+    fun identityString(): String {
         return super.toString()
     }
 }

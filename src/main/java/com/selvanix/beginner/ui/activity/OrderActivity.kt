@@ -94,8 +94,8 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 Logger.log(
                     "onItemSelected: TP->%d\t%s\t%s",
                     position,
-                    tp?.toString2(),
-                    course?.toString2()
+                    tp?.identityString(),
+                    course?.identityString()
                 )
                 if (course != null && tp != null) {
                     viewModel2.loadClassOrders(tp.ID, course.datakey)
@@ -116,8 +116,8 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 Logger.log(
                     "onItemSelected: TP->%d\t%s\t%s",
                     position,
-                    tp?.toString2(),
-                    course?.toString2()
+                    tp?.identityString(),
+                    course?.identityString()
                 )
                 if (course != null && tp != null) {
                     viewModel2.loadClassOrders(tp.ID, course.datakey)
