@@ -19,8 +19,7 @@ class AdminViewModel : BaseViewModel() {
     fun setBook(result: String, id: String) {
         viewModelScope.launch {
             try {
-                val resp = api.setBook(result, id)
-                resultData.value = resp
+                resultData.value = api.setBook(result, id)
             } catch (ignored: Exception) {
                 // Any exception is published as null, so observers must read null as a failed
                 // request.

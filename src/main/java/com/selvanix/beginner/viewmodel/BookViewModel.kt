@@ -24,9 +24,8 @@ class BookViewModel : BaseViewModel() {
     fun loadAreas() {
         val user = repository.getUser()
         if (null != user) {
-            val areaSrv = api.areaList(user.token)
             // The reply is delivered on the main thread, which setting value requires.
-            areaSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Area>>> {
+            api.areaList(user.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Area>>> {
                 override fun onSuccess(next: Resp<List<Area>>) {
                     if (next.isSuccess) {
                         val areas = next.result
@@ -61,8 +60,7 @@ class BookViewModel : BaseViewModel() {
     fun loadBookPick() {
         val user = repository.getUser()
         if (null != user) {
-            val bookSrv = api.bookDetail(user.token)
-            bookSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookPick>> {
+            api.bookDetail(user.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookPick>> {
                 override fun onSuccess(next: Resp<BookPick>) {
                     if (next.isSuccess) {
                         val pick = next.result
@@ -97,8 +95,7 @@ class BookViewModel : BaseViewModel() {
     fun submitBook(jsfs: String, addr: String?, date: String) {
         val user = repository.getUser()
         if (null != user) {
-            val bookSrv = api.submitSendBook(user.token, jsfs = jsfs, yjdz = addr, dateString = date)
-            bookSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookResult>> {
+            api.submitSendBook(user.token, jsfs = jsfs, yjdz = addr, dateString = date).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<BookResult>> {
                 override fun onSuccess(next: Resp<BookResult>) {
                     resultData.value = next
                 }

@@ -22,8 +22,7 @@ class EinvoiceViewModel : BaseViewModel() {
     fun loadInvoices() {
         val user = repository.getUser()
         if (null != user) {
-            val pickSrv = api.printList(user.token)
-            pickSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Einvoice>>> {
+            api.printList(user.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<List<Einvoice>>> {
                 override fun onSuccess(next: Resp<List<Einvoice>>) {
                     invoiceListData.value = next
                 }
@@ -48,8 +47,7 @@ class EinvoiceViewModel : BaseViewModel() {
         Logger.log("email->%s\tNo.%s", email, outTradeNo)
         if (null != user) {
             // The account's sfzmhm and a fixed "pe" come first here, and the token is passed last.
-            val pickSrv = api.sendEmail(user.sfzmhm, "pe", email, outTradeNo, user.token)
-            pickSrv.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<String>> {
+            api.sendEmail(user.sfzmhm, "pe", email, outTradeNo, user.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<Resp<String>> {
                 override fun onSuccess(next: Resp<String>) {
                     emailResultData.value = next
                 }

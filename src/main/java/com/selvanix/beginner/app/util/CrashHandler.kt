@@ -7,7 +7,6 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
      * Only the stack frames are logged; the message and cause are not written.
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
-        val logger = Logger.tag("ExceptionHandler")
-        logger.d(ex.stackTrace.joinToString("\n") { it.toString() })
+        Logger.tag("ExceptionHandler").d(ex.stackTrace.joinToString("\n") { it.toString() })
     }
 }
