@@ -35,8 +35,8 @@ class AvatarViewModel : BaseViewModel() {
                         handleResult(response as Resp<Any>)
                     }
 
-                    private fun handleResult(listResp: Resp<Any>) {
-                        avatarResult.value = listResp
+                    private fun handleResult(resp: Resp<Any>) {
+                        avatarResult.value = resp
                     }
 
                     override fun onError(e: Throwable) {

@@ -22,27 +22,27 @@ class BitmapSampler private constructor(private val source: ImageSource, private
         val srcWidth = source.getWidth().roundUpToEven()
         val srcHeight = source.getHeight().roundUpToEven()
 
-        val optimalSize = Math.max(srcWidth, srcHeight)
-        val minSideLength = Math.min(srcWidth, srcHeight)
-        val ratio = minSideLength.toFloat() / optimalSize.toFloat()
+        val longSide = Math.max(srcWidth, srcHeight)
+        val shortSide = Math.min(srcWidth, srcHeight)
+        val ratio = shortSide.toFloat() / longSide.toFloat()
         return when {
             (ratio <= 1 && ratio > 0.5625) -> {
                 // A longer side of exactly 4990 misses both ranges and gets 4990/1280 = 3.
                 when {
-                    (optimalSize < 1664) -> 1
-                    (optimalSize < 4990) -> 2
-                    (optimalSize in 4991..10239) -> 4
-                    ((optimalSize / 1280) == 0) -> 1
-                    else -> optimalSize / 1280
+                    (longSide < 1664) -> 1
+                    (longSide < 4990) -> 2
+                    (longSide in 4991..10239) -> 4
+                    ((longSide / 1280) == 0) -> 1
+                    else -> longSide / 1280
                 }
             }
             (ratio <= 0.5625 && ratio > 0.5) -> {
-                if ((optimalSize / 1280) == 0) 1 else optimalSize / 1280
+                if ((longSide / 1280) == 0) 1 else longSide / 1280
             }
             else -> {
                 // For narrow images, 1000x4000 gives ratio 0.25, and 4000/(1280/0.25) = 0.78
                 // rounds up to 1.
-                Math.ceil((optimalSize.toDouble() / (1280.0 / ratio))).toInt()
+                Math.ceil((longSide.toDouble() / (1280.0 / ratio))).toInt()
             }
         }
     }

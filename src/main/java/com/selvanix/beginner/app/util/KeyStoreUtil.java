@@ -106,11 +106,11 @@ public class KeyStoreUtil {
 
         // Each block gives 256 bytes of output, so 500 input bytes become 3 blocks and 768 bytes.
         // Empty input gives an empty array.
-        int item = input.length / maxEncryptBlock;
+        int blockCount = input.length / maxEncryptBlock;
         if (input.length % maxEncryptBlock != 0)
-            item += 1;
+            blockCount += 1;
         // This is only a starting capacity; the stream grows as needed.
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(maxEncryptBlock * item);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(maxEncryptBlock * blockCount);
         Logger.info("encryptRSA size->%d,Algorithm->%s,format->%s,key size->%d", input.length, publicKey.getAlgorithm(), publicKey.getFormat(), publicKey.getEncoded().length);
         for (int i = 0; i < input.length; i += maxEncryptBlock) {
             // input.length-i:当前需要加密字节；maxEncryptBlock 本次最多可加密字节数
@@ -142,10 +142,10 @@ public class KeyStoreUtil {
         inputStream.close();
         // This must match the 256-byte blocks written by encrypt, one block per doFinal.
         int maxDecryptBlock = 256;
-        int item = data.length / maxDecryptBlock;
+        int blockCount = data.length / maxDecryptBlock;
         if (data.length % maxDecryptBlock != 0)
-            item += 1;
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(maxDecryptBlock * item);
+            blockCount += 1;
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(maxDecryptBlock * blockCount);
         for (int i = 0; i < data.length; i += maxDecryptBlock) {
             int dif = data.length - i;
             byte[] doFinal = cipher.doFinal(data, i, dif > maxDecryptBlock ? maxDecryptBlock : dif);
