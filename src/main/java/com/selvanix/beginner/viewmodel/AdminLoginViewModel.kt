@@ -21,7 +21,7 @@ class AdminLoginViewModel: BaseViewModel() {
         return adminResult
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.getAdmin()
     }
 

@@ -28,7 +28,7 @@ class AdminViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearAdmin()
     }
 }

@@ -50,7 +50,7 @@ class AvatarViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

@@ -24,5 +24,5 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // Clears the cached login data this view model works with
-    abstract fun loadData()
+    abstract fun clearLogin()
 }

@@ -115,7 +115,7 @@ class BookViewModel : BaseViewModel() {
     /**
      * Clears the cached user, which is what getUser() reads in the requests above.
      */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

@@ -47,7 +47,7 @@ class ContentViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

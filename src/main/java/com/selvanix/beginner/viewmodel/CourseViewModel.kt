@@ -337,7 +337,7 @@ class CourseViewModel : BaseViewModel() {
     /**
      * Starts no request; it only calls repository.clearUser().
      */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

@@ -66,7 +66,7 @@ class EinvoiceViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

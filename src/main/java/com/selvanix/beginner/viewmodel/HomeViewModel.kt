@@ -5,7 +5,7 @@ import com.selvanix.beginner.model.entity.Resp
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Unlike the other view models, this one issues no requests. Its loadData just clears the
+ * Unlike the other view models, this one issues no requests. Its clearLogin just clears the
  * repository.
  */
 class HomeViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class HomeViewModel : BaseViewModel() {
     private val bookPick by lazy { MutableLiveData<Resp<BookPick>>() }
 
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

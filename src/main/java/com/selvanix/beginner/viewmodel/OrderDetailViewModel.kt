@@ -53,7 +53,7 @@ class OrderDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

@@ -119,10 +119,7 @@ class OrderViewModel : BaseViewModel() {
 
     }
 
-    /**
-     * Here loadData only clears the repository and starts no request.
-     */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

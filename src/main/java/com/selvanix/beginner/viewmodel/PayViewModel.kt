@@ -77,10 +77,7 @@ class PayViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * loadData only clears the repository and fetches nothing.
-     */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

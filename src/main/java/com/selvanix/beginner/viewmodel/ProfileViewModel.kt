@@ -89,10 +89,7 @@ class ProfileViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * loadData only clears the repository.
-     */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 

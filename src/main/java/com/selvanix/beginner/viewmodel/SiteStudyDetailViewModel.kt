@@ -51,7 +51,7 @@ class SiteStudyDetailViewModel : BaseViewModel() {
     /**
      * Clears the repository rather than fetching details.
      */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

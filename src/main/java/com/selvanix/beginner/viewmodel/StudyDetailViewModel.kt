@@ -53,7 +53,7 @@ class StudyDetailViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData() {
+    override fun clearLogin() {
         repository.clearUser()
     }
 }

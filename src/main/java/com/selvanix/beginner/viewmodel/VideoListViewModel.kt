@@ -18,7 +18,7 @@ class VideoListViewModel: BaseViewModel() {
     /**
      * This only starts the repository load; its result is not stored in this class.
      */
-    override fun loadData() {
+    override fun clearLogin() {
         repository.loadVideoList()
     }
 

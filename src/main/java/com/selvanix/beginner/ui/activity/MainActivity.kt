@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
                 cancelable(false)
                 message(text = message)
                 positiveButton(text = "确定") {
-                    viewModel.loadData()
+                    viewModel.clearLogin()
                     ToastUtils.cancelMessage()
                     // MainActivity is not finished, so it stays under LoginActivity on the back
                     // stack.

@@ -48,7 +48,7 @@ abstract class AbstractAdminActivity : AbstractActivity(), ViewModelHolder {
     }
 
     open fun logout(context: Context) {
-        enterViewModel.loadData()
+        enterViewModel.clearLogin()
         ToastUtils.cancelMessage()
         // The current activity is not finished, so it stays under the login screen on the back
         // stack.

@@ -47,7 +47,7 @@ abstract class AbstractUserActivity : AbstractActivity(), ViewModelHolder {
     }
 
     open fun logout(context: Context) {
-        enterViewModel.loadData()
+        enterViewModel.clearLogin()
         ToastUtils.cancelMessage()
         // The intent is built from this activity, not the context argument; this activity is not
         // finished and stays on the back stack.

@@ -209,7 +209,7 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             R.id.btn_logout -> {
                 // Toasts still pending are cancelled before LoginActivity opens. This fragment's
                 // activity stays on the back stack.
-                viewModel.loadData()
+                viewModel.clearLogin()
                 ToastUtils.cancelMessage()
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
