@@ -17,10 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class CourseViewModel : BaseViewModel() {
 
-    /**
-     * Created on first access through lazy, so a source that no request or observer touches is
-     * never built.
-     */
     private val studyTimeResult by lazy { MutableLiveData<Resp<String>>() }
 
     private val reviewCheckResult by lazy { MutableLiveData<Resp<String>>() }
@@ -41,10 +37,6 @@ class CourseViewModel : BaseViewModel() {
 
     private val contentResult by lazy { MutableLiveData<Resp<String>>() }
 
-    /**
-     * The private sources keep the MutableLiveData type for writing, while the public properties below expose
-     * them only as LiveData.
-     */
     private val studyTimeSource: MutableLiveData<Resp<String>>
         get() = studyTimeResult
     private val reviewCheckSource: MutableLiveData<Resp<String>>
@@ -118,8 +110,6 @@ class CourseViewModel : BaseViewModel() {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
-                        // The cast checks only the Resp class; the type argument is erased, so a
-                        // non-String result is not caught here.
                         handleResult(response as Resp<String>)
                     }
 

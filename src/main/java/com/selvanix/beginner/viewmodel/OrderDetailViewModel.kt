@@ -33,8 +33,6 @@ class OrderDetailViewModel : BaseViewModel() {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onSuccess(response: Any) {
-                        // The cast checks only the Resp class; the list element type is erased and
-                        // not verified here.
                         handleResult(response as Resp<List<OrderDetail>>)
                     }
 

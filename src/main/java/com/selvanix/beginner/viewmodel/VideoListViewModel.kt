@@ -6,9 +6,6 @@ import com.selvanix.beginner.model.entity.VideoInfo
 
 class VideoListViewModel: BaseViewModel() {
 
-    /**
-     * Each holder is created only on first access; this class never exposes any of them.
-     */
     private val firstResult : MutableLiveData<Resp<String>> by lazy { MutableLiveData<Resp<String>>() }
     private val videoListResult : MutableLiveData<Resp<List<VideoInfo>>> by lazy { MutableLiveData<Resp<List<VideoInfo>>>() }
     private val secondResult : MutableLiveData<Resp<String>> by lazy { MutableLiveData<Resp<String>>() }

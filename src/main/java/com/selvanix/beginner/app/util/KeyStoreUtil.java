@@ -49,7 +49,6 @@ public class KeyStoreUtil {
         try {
             // If anything here fails, keyStore is left null.
             keyStore = KeyStore.getInstance("AndroidKeyStore");
-            // The AndroidKeyStore has no stream or password, so it is loaded with null.
             keyStore.load(null);
             createKeyPair();
         } catch (NoSuchAlgorithmException | KeyStoreException | IOException | CertificateException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
@@ -109,7 +108,6 @@ public class KeyStoreUtil {
         int blockCount = input.length / maxEncryptBlock;
         if (input.length % maxEncryptBlock != 0)
             blockCount += 1;
-        // This is only a starting capacity; the stream grows as needed.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(maxEncryptBlock * blockCount);
         Logger.info("encryptRSA size->%d,Algorithm->%s,format->%s,key size->%d", input.length, publicKey.getAlgorithm(), publicKey.getFormat(), publicKey.getEncoded().length);
         for (int i = 0; i < input.length; i += maxEncryptBlock) {
@@ -124,7 +122,6 @@ public class KeyStoreUtil {
     }
 
     public void writeFile(String fileName, byte[] data) throws IOException {
-        // MODE_PRIVATE replaces any existing file of this name.
         try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             outputStream.write(data);
             outputStream.flush();
@@ -133,7 +130,6 @@ public class KeyStoreUtil {
 
     //解密
     public byte[] decryptFile(String fileName) throws UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, NoSuchPaddingException, InvalidKeyException, IOException, BadPaddingException, IllegalBlockSizeException {
-        // AndroidKeyStore keys have no password, hence null.
         PrivateKey privateKey = (PrivateKey) keyStore.getKey("KEYSTORE_AOBO", null);
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
@@ -156,9 +152,6 @@ public class KeyStoreUtil {
         return outputStream.toByteArray();
     }
 
-    /**
-     * The unchecked cast means a wrong type fails where the caller assigns the result.
-     */
     public <T> T deserialize(byte[] data) throws IOException, ClassNotFoundException {
         ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
         ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
@@ -173,8 +166,6 @@ public class KeyStoreUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(baos);
         oos.writeObject(t);
-        // Closing first flushes the object stream's buffer, so toByteArray holds every written
-        // byte.
         oos.close();
         return baos.toByteArray();
     }

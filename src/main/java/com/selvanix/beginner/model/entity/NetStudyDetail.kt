@@ -29,7 +29,6 @@ data class NetStudyDetail(
                 "1" -> {
                     SpannableString("通过")
                         .apply {
-                            // The span runs from 0 to length, so the whole label is coloured.
                             setSpan(
                                 ForegroundColorSpan(Color.GREEN),
                                 0,

@@ -28,8 +28,6 @@ class PayResult(rawResult: Map<String, String>?) {
     }
 
     override fun toString(): String {
-        // Braces are literal text around each value, giving e.g.
-        // "resultStatus={x};memo={null};result={y}".
         return "resultStatus={$resultStatus};memo={$memo};result={$result}"
     }
 }

@@ -2,10 +2,6 @@ package com.selvanix.beginner.model.entity
 
 import java.util.Date
 
-/**
- * Every field is a non-null String except createDate; data class equality compares all twelve,
- * including token and password.
- */
 data class UserX(
         var city: String,
         var createDate: Date,
