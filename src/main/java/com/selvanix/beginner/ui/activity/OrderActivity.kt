@@ -51,14 +51,14 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         }
     }
 
-    private val viewModel2: OrderViewModel by viewModels()
+    private val viewModel: OrderViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel2
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order)
-        dataBinding.user = viewModel2.user
+        dataBinding.user = viewModel.user
         ImmersionBar.with(this)
             .fitsSystemWindows(true)
             .statusBarDarkFont(true)
@@ -98,7 +98,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                     course?.identityString()
                 )
                 if (course != null && tp != null) {
-                    viewModel2.loadClassOrders(tp.ID, course.datakey)
+                    viewModel.loadClassOrders(tp.ID, course.datakey)
                 }
             }
         }
@@ -120,7 +120,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                     course?.identityString()
                 )
                 if (course != null && tp != null) {
-                    viewModel2.loadClassOrders(tp.ID, course.datakey)
+                    viewModel.loadClassOrders(tp.ID, course.datakey)
                 }
             }
 
@@ -135,12 +135,12 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
      */
     override fun onItemClick(classOrder: ClassOrder) {
         Logger.log("onClick: %s", classOrder.ID)
-        viewModel2.payOrder(classOrder.ID)
+        viewModel.payOrder(classOrder.ID)
     }
 
 
     private fun observeViewModel() {
-        viewModel2.classOrders.observe(this@OrderActivity, Observer {
+        viewModel.classOrders.observe(this@OrderActivity, Observer {
             // Null emissions are ignored, so the current list stays on screen.
             it ?: return@Observer
             if (it.isSuccess) {
@@ -156,7 +156,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 // Failures that need login open the login prompt instead of a toast. Other
                 // failures show resMsg only when it is non-null.
                 if (it.isNeedLogin) {
-                    viewModel2.showLoginPrompt()
+                    viewModel.showLoginPrompt()
                 } else {
                     val msg = it.resMsg
                     if (msg != null) {
@@ -165,7 +165,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 }
             }
         })
-        viewModel2.messageData.observe(this@OrderActivity, Observer { resp ->
+        viewModel.messageData.observe(this@OrderActivity, Observer { resp ->
             resp ?: return@Observer
 
             // Course details are added to the spinners only on success with a non-null result.
@@ -176,7 +176,7 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
                 }
             } else {
                 if (resp.isNeedLogin) {
-                    viewModel2.showLoginPrompt()
+                    viewModel.showLoginPrompt()
                 } else {
                     val msg = resp.resMsg
                     if (msg != null) {
@@ -187,8 +187,8 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         })
         // Fetches the courses and teaching points that fill both spinners; orders cannot load
         // until they arrive.
-        viewModel2.loadCourseDetail()
-        viewModel2.payResult.observe(this@OrderActivity, Observer { r ->
+        viewModel.loadCourseDetail()
+        viewModel.payResult.observe(this@OrderActivity, Observer { r ->
             val msg = r?.resMsg ?: "预约失败"
             // The dialog cannot be cancelled, so the user must either open the booking records or
             // close this screen.

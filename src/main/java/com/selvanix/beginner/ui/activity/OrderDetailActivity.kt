@@ -22,9 +22,9 @@ class OrderDetailActivity : AbstractUserActivity() {
     // Starts with no rows; items are set only when a non-empty order list arrives.
     private val orderAdapter by lazy { OrderDetailAdapter(emptyList(), R.layout.item_class_order, this) }
 
-    private val viewModel2: OrderDetailViewModel by viewModels()
+    private val viewModel: OrderDetailViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel2
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class OrderDetailActivity : AbstractUserActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel2.messageData.observe(this, Observer { resp ->
+        viewModel.messageData.observe(this, Observer { resp ->
             resp ?: return@Observer
             // A null result on success changes nothing on screen.
             if (resp.isSuccess) {
@@ -50,7 +50,7 @@ class OrderDetailActivity : AbstractUserActivity() {
                 // Login-required failures prompt for login. Any other failure shows the no-record
                 // text without touching the header.
                 if (resp.isNeedLogin) {
-                    viewModel2.showLoginPrompt()
+                    viewModel.showLoginPrompt()
                 } else {
                     tvOrderNoRecord.visibility = View.VISIBLE
                 }
@@ -58,7 +58,7 @@ class OrderDetailActivity : AbstractUserActivity() {
         })
 
         // 请求预约重情
-        viewModel2.requestOrderDetail()
+        viewModel.requestOrderDetail()
     }
 
     private fun showOrders(it: List<OrderDetail>) {
