@@ -52,7 +52,6 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
     }
 
     private fun loadMessageContent() {
-        val intent = intent
         if (intent != null) {
             messageBundle = intent.getBundleExtra("message")
             if (messageBundle == null) {
@@ -181,7 +180,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
 
     override fun onPause() {
         super.onPause()
-        videoView!!.onPause()
+        videoView.onPause()
     }
 
     /**
@@ -191,13 +190,13 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
     override fun onDestroy() {
         Logger.info("onDestroy")
         super.onDestroy()
-        videoView!!.onDestroy()
-        videoView!!.setVideoViewListener(null)
+        videoView.onDestroy()
+        videoView.setVideoViewListener(null)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        videoView!!.onConfigurationChanged(newConfig)
+        videoView.onConfigurationChanged(newConfig)
     }
 
     /**
@@ -215,9 +214,9 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
             }
             208 -> {
                 // Resumes at the last position reported by onChange.
-                videoView!!.onStart()
+                videoView.onStart()
                 if (seekPosition != 0L) {
-                    videoView!!.seekTo(seekPosition)
+                    videoView.seekTo(seekPosition)
                 }
             }
             else -> {
@@ -263,8 +262,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
 
 
     override fun getReportParams(): Bundle {
-        val reportParams = videoView.reportParams
-        return reportParams
+        return videoView.reportParams
     }
 
     /**
