@@ -225,19 +225,19 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
     }
 
     var videoRates = LinkedHashMap<String, String>()
-    private fun onPlayerEvent(event: Int, playRateMap: Bundle?) {
+    private fun onPlayerEvent(event: Int, bundle: Bundle?) {
     }
 
-   private val viewModelLazy by viewModels<ContentViewModel>()
+   private val viewModel by viewModels<ContentViewModel>()
 
-    private fun contentViewModel() = viewModelLazy
+    private fun contentViewModel() = viewModel
 
     /**
      * Every finish request shows a dialog that cannot be cancelled. Only the confirm button closes
      * the page, with RESULT_CANCELED.
      */
     override fun finish() {
-        val builder = AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        val dialog = AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
             .setTitle("温馨提示")
             .setMessage("您一旦退出当前页面，当前学习记录将不会保存")
             .setCancelable(false)
@@ -252,7 +252,7 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
             })
             .setNegativeButton("继续学习", DismissListener)
             .create()
-        builder.show()
+        dialog.show()
     }
 
     override fun onChange(position: Long) {
