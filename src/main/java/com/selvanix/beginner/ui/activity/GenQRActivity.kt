@@ -45,8 +45,8 @@ class GenQRActivity : AppCompatActivity() {
 				encodeQr(it.userId)
 			}.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(object : SingleObserver<Bitmap> {
-					override fun onSuccess(t: Bitmap) {
-						findViewById<ImageView>(ResourceIds.Id.iv_qr).setImageBitmap(t)
+					override fun onSuccess(bitmap: Bitmap) {
+						findViewById<ImageView>(ResourceIds.Id.iv_qr).setImageBitmap(bitmap)
 					}
 
 					override fun onSubscribe(d: Disposable) {

@@ -48,11 +48,11 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
         viewModel.refreshUser()
         viewModel.adminLiveData.observe(this, { startAndFinish(AdminActivity::class.java) })
         viewModel.refreshAdmin()
-        viewModel.userInfoResult.observe(this, { u ->
-            u ?: return@observe
+        viewModel.userInfoResult.observe(this, { resp ->
+            resp ?: return@observe
             // A successful result is saved through the view model. A failure only toasts resMsg
             // when it is non-null.
-            if (u.isSuccess) u.result?.let { viewModel.saveUserInfo(it) } else u.resMsg?.let { ToastUtils.showText(it) }
+            if (resp.isSuccess) resp.result?.let { viewModel.saveUserInfo(it) } else resp.resMsg?.let { ToastUtils.showText(it) }
         })
         viewModel.loginResult.observe(this, { resp ->
             resp ?: return@observe
@@ -155,10 +155,10 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
     }
 
     private fun copyInviteCodeAndOpenWeChat() {
-        val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // A fixed text is put on the clipboard before the launch, so it is available once the
         // other app opens.
-        cmb.setPrimaryClip(ClipData.newPlainText("text", "demo-account"))
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "demo-account"))
 
         try {
             val intent = Intent(Intent.ACTION_MAIN)
@@ -176,13 +176,13 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
 
     inner class CodeCountdownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             code_btn.setTextColor(Color.parseColor("#3478b9"))
             // The button stays unclickable for the whole countdown; onFinish restores it.
             code_btn.isClickable = false
             // Integer division turns remaining milliseconds into whole seconds, e.g. 42 500 ms
             // shows "(42)秒".
-            code_btn.text = String.format("(%s)秒", l / 1000)
+            code_btn.text = String.format("(%s)秒", millisUntilFinished / 1000)
         }
 
         override fun onFinish() {

@@ -188,8 +188,8 @@ class OrderActivity : AbstractUserActivity(), ClassOrderAdapter.OnItemClickListe
         // Fetches the courses and teaching points that fill both spinners; orders cannot load
         // until they arrive.
         viewModel.loadCourseDetail()
-        viewModel.payResult.observe(this@OrderActivity, Observer { r ->
-            val msg = r?.resMsg ?: "预约失败"
+        viewModel.payResult.observe(this@OrderActivity, Observer { resp ->
+            val msg = resp?.resMsg ?: "预约失败"
             // The dialog cannot be cancelled, so the user must either open the booking records or
             // close this screen.
             AlertDialog.Builder(this@OrderActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)

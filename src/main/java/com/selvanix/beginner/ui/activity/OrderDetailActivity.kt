@@ -61,17 +61,17 @@ class OrderDetailActivity : AbstractUserActivity() {
         viewModel.requestOrderDetail()
     }
 
-    private fun showOrders(it: List<OrderDetail>) {
+    private fun showOrders(orders: List<OrderDetail>) {
         // INVISIBLE keeps each view's layout space, so the screen does not shift when switching
         // between the empty and filled states.
-        if (it.isEmpty()) {
+        if (orders.isEmpty()) {
             llHeader.visibility = View.INVISIBLE
             tvOrderNoRecord.visibility = View.VISIBLE
         } else {
 
             llHeader.visibility = View.VISIBLE
             tvOrderNoRecord.visibility = View.INVISIBLE
-            orderAdapter.setItems(it)
+            orderAdapter.setItems(orders)
         }
     }
 

@@ -56,7 +56,7 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
         super.onDestroy()
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         // 震动
         val vibrator: Vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // 200 ms vibration, using the deprecated single-argument overload.
@@ -70,7 +70,7 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
     override fun onScanQRCodeSuccess(result: String) {
         Logger.info("result:%s", result)
         title="扫描结果为："+result
-        vibrate2()
+        vibrate()
         val intent = Intent()
         intent.putExtra("result", result)
         setResult(Activity.RESULT_OK, intent)

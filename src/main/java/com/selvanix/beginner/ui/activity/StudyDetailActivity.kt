@@ -32,9 +32,9 @@ class StudyDetailActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun navigateTo(c: Class<*>) {
+    private fun navigateTo(activityClass: Class<*>) {
         val intent = Intent()
-        intent.setClass(this, c)
+        intent.setClass(this, activityClass)
         // The target screen is started without extras.
         startActivity(intent)
     }

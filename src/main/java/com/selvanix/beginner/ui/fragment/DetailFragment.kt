@@ -90,9 +90,9 @@ class DetailFragment : Fragment() {
         }
         if (bp.createdate != null){
             // A new Date is built from the milliseconds of createdate and shown as yyyy-MM-dd.
-            val zj : String = DateFormatter.formatDate(Date(bp.createdate.time),"yyyy-MM-dd")
-            Logger.logText(zj)
-            requireView().findViewById<TextView>(R.id.tv_order_date).setText(zj)
+            val orderDate : String = DateFormatter.formatDate(Date(bp.createdate.time),"yyyy-MM-dd")
+            Logger.logText(orderDate)
+            requireView().findViewById<TextView>(R.id.tv_order_date).setText(orderDate)
         }
 
         // Blank fields are skipped, so a view keeps its earlier text even after a reload.

@@ -47,11 +47,11 @@ class HelpCenterFragment : Fragment(), View.OnClickListener {
         // Ids not listed here are ignored.
         when (v.id) {
             R.id.video_know -> {
-                val intent1 = Intent(requireActivity(), VideoKonwActivity::class.java)
+                val intent = Intent(requireActivity(), VideoKonwActivity::class.java)
                 // The target screen receives a key and a title as extras.
-                intent1.putExtra("key", "KJXZ")
-                intent1.putExtra("title", "视频须知")
-                startActivity(intent1)
+                intent.putExtra("key", "KJXZ")
+                intent.putExtra("title", "视频须知")
+                startActivity(intent)
 
             }
             R.id.login_know -> {

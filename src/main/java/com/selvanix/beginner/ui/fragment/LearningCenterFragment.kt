@@ -145,9 +145,9 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
         })
     }
 
-    private fun showAlert(s: String?) {
+    private fun showAlert(message: String?) {
         AlertDialog.Builder(requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
-            .setMessage(s ?: "无法播放")
+            .setMessage(message ?: "无法播放")
             .setTitle("温馨提示")
             .setPositiveButton("我知道了") { dialog, _ -> dialog.dismiss() }
             .create()

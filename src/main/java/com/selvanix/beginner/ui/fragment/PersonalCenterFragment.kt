@@ -235,8 +235,8 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
             }.show()
     }
 
-    private fun startActivityOf(c: Class<*>) {
-        startActivity(Intent(activity, c))
+    private fun startActivityOf(activityClass: Class<*>) {
+        startActivity(Intent(activity, activityClass))
     }
 
     override fun onDestroyView() {
