@@ -23,7 +23,7 @@ class AboutActivity : AppCompatActivity() {
             statusBarColor(R.color.white).
             init()
 
-        val img: ImageView = findViewById(R.id.icon) as ImageView
+        val img: ImageView = findViewById(R.id.icon)
         val anim = AnimationUtils.loadAnimation(this, R.anim.about)
         img.startAnimation(anim)
 

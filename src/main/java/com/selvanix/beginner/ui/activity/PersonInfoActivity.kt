@@ -84,9 +84,8 @@ class PersonInfoActivity : AbstractUserActivity() {
         viewModel.bindTeacherResult.observe(this,{body ->
             hideLoading()
             body?.apply {
-                val message=resMsg
-                message?.apply {
-                    ToastUtils.showText(message)
+                resMsg?.apply {
+                    ToastUtils.showText(this)
                 }
                 if (isSuccess){
                     viewModel.showLoginPrompt()

@@ -87,8 +87,6 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
         val tipText=scanBoxView.getTipText()
         if (isDark) {
             if (!tipText.contains("\n环境过暗，请打开闪光灯")) {
-                val zXingView=findViewById<ZXingView>(ResourceIds.Id.zxingview)
-                val scanBoxView=zXingView.getScanBoxView()
                 scanBoxView.setTipText(tipText + "\n环境过暗，请打开闪光灯")
             }
         } else {
@@ -96,8 +94,6 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
                 val ambientBrightnessTip: String = "\n环境过暗，请打开闪光灯"
                 val index=tipText.indexOf(ambientBrightnessTip)
                 val tipTextNew=tipText.substring(0, index)
-                val zXingView=findViewById<ZXingView>(ResourceIds.Id.zxingview)
-                val scanBoxView=zXingView.getScanBoxView()
                 scanBoxView.setTipText(tipTextNew)
             }
         }

@@ -20,9 +20,9 @@ public class UserKnowActivity extends AppCompatActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_know);
-		loginKnowView = (TextView) findViewById(R.id.login_know);
-		contentView = (TextView) findViewById(R.id.content_txt);
-		revertLoginView = (TextView) findViewById(R.id.revert_login);
+		loginKnowView = findViewById(R.id.login_know);
+		contentView = findViewById(R.id.content_txt);
+		revertLoginView = findViewById(R.id.revert_login);
 		loginKnowView.setOnClickListener(this);
 		revertLoginView.setOnClickListener(this);
 	}

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -47,13 +46,12 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binder = DataBindingUtil.inflate<ViewDataBinding>(
+        dataBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_personal_center,
             parent,
             false
         )
-        dataBinding = binder as AbstractPersonalCenterBinding
         return dataBinding.root
     }
 
