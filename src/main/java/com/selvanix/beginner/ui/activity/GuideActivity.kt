@@ -22,8 +22,7 @@ class GuideActivity : AppCompatActivity() {
         ImmersionBar.with(this)
             .fitsSystemWindows(false)
             .init()
-        // Mode 0 is MODE_PRIVATE.
-        val appPre = getSharedPreferences("VERSION_NAME", 0)
+        val appPre = getSharedPreferences("VERSION_NAME", MODE_PRIVATE)
 
         // The agreement was already accepted for this version
         val savedVer = appPre.getInt("Ver", -1)
