@@ -43,15 +43,15 @@ class PersonInfoActivity : AbstractUserActivity() {
 
         binding.passwordInput.setOnFocusChangeListener { _, hasFocus ->
             if(!hasFocus){
-                val accountString=binding.accountInput.text.toString()
+                val phone=binding.accountInput.text.toString()
                 // Only checked when the confirmation field loses focus. A valid number is exactly
                 // 11 characters. These are the same rules onSubmit applies, so the early toast and
                 // the submit toast agree.
-                if(accountString.isNotEmpty()&&accountString.length==11){
-                    val passwordString=binding.passwordInput.text.toString()
-                    if(passwordString.isEmpty()||passwordString.length!=11){
+                if(phone.isNotEmpty()&&phone.length==11){
+                    val confirmedPhone=binding.passwordInput.text.toString()
+                    if(confirmedPhone.isEmpty()||confirmedPhone.length!=11){
                         ToastUtils.showText("请输入正确的手机号")
-                    }else if(accountString!=passwordString){
+                    }else if(phone!=confirmedPhone){
                         ToastUtils.showText("您确认的手机号不一致")
                     }
                 }else{
@@ -105,12 +105,12 @@ class PersonInfoActivity : AbstractUserActivity() {
      * Loading is shown only once all pass, and the bindResult observer hides it.
      */
     private fun onSubmit(){
-        val accountString=binding.accountInput.text.toString()
-        if(accountString.isNotEmpty()&&accountString.length==11){
-            val passwordString=binding.passwordInput.text.toString()
-            if(passwordString.isEmpty()||passwordString.length!=11){
+        val phone=binding.accountInput.text.toString()
+        if(phone.isNotEmpty()&&phone.length==11){
+            val confirmedPhone=binding.passwordInput.text.toString()
+            if(confirmedPhone.isEmpty()||confirmedPhone.length!=11){
                 ToastUtils.showText("请输入正确的手机号")
-            }else if(accountString!=passwordString){
+            }else if(phone!=confirmedPhone){
                 ToastUtils.showText("您确认的手机号不一致")
             }else {
                 // Cast to a nullable type, so a spinner with no adapter or no selection gives null
@@ -121,8 +121,8 @@ class PersonInfoActivity : AbstractUserActivity() {
                     return
                 }
                 showLoading()
-                Logger.debug("phone:%s\ttechDept:%s", accountString, selectedItem)
-                viewModel.bindTeacher(accountString, selectedItem.ID)
+                Logger.debug("phone:%s\ttechDept:%s", phone, selectedItem)
+                viewModel.bindTeacher(phone, selectedItem.ID)
             }
         }else{
             ToastUtils.showText("请输入正确的手机号")

@@ -56,12 +56,12 @@ class ToPayActivity : AbstractUserActivity(), View.OnClickListener {
             .statusBarDarkFont(true)
             .statusBarColor(R.color.white)
             .init()
-        createNetworkErrorDialog()
+        bindClickListeners()
         requestPhonePermissions()
         observeViewModel()
     }
 
-    private fun createNetworkErrorDialog() {
+    private fun bindClickListeners() {
         clAlipay.setOnClickListener(this)
         clWechat.setOnClickListener(this)
         clUnipay.setOnClickListener(this)
