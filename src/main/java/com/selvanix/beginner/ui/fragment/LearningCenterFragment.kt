@@ -31,7 +31,6 @@ import com.selvanix.beginner.ui.activity.VideoActivity
 import com.selvanix.beginner.viewmodel.CourseViewModel
 import logging.Logger
 
-// ==================== Fragment ====================
 class LearningCenterFragment : Fragment(), OnRefreshListener {
 
     companion object
@@ -266,7 +265,6 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
      */
     private fun allLearned(list: List<VideoInfo>): Boolean = list.all { it.isLearned() }
 
-    // ========== onActivityResult ==========
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 11 must match the one used in startActivityForResult. autoRefresh ends in
         // onRefresh, which calls requestVideoList, and that response can then open the submit
@@ -277,7 +275,6 @@ class LearningCenterFragment : Fragment(), OnRefreshListener {
         }
     }
 
-    // ========== SmartRefreshLayout ==========
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.requestVideoList()
     }
