@@ -23,7 +23,6 @@ import logging.Logger
 import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : AbstractActivity(), View.OnClickListener {
-    companion object
     private val viewModel by viewModels<LoginViewModel>()
     // 60 000 ms total with a tick every 1000 ms gives about 60 ticks. The timer is created lazily
     // on first use.

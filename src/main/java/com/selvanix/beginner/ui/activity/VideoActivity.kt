@@ -287,7 +287,4 @@ hasSkin = intent.getBundleExtra("message")?.getBoolean("hasSkin",true) ?: true
     override fun getViewModel(): BaseViewModel {
         return contentViewModel()
     }
-    companion object {
-
-    }
 }

@@ -33,8 +33,6 @@ import logging.Logger
 
 class LearningCenterFragment : Fragment(), OnRefreshListener {
 
-    companion object
-
     /**
      * Lazy, so the adapter is created on first use. Item clicks go through startVideo and its
      * checks.

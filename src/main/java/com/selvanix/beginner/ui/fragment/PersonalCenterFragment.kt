@@ -39,8 +39,6 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
     private lateinit var dataBinding: AbstractPersonalCenterBinding
     private lateinit var viewModel: CourseViewModel
 
-    companion object {}
-
     override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
