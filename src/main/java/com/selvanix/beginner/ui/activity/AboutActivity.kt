@@ -34,10 +34,6 @@ class AboutActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Runs once when the class loads, before any instance inflates its layout, so vector
-         * drawables referenced from resources work on older platforms.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

@@ -64,10 +64,6 @@ class BookActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Runs once at class load, before any layout inflation, so resource vector drawables work
-         * on older platforms.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

@@ -20,9 +20,6 @@ class ContractActivity : AppCompatActivity() {
     }
 
     companion object {
-        /**
-         * Runs once at class load so vector drawables in this layout work on older platforms.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

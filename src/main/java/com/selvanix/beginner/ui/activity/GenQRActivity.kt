@@ -23,8 +23,6 @@ class GenQRActivity : AppCompatActivity() {
 
 	companion object {
 		init {
-			// This runs once, when the class is first loaded, before any instance inflates vector
-			// resources.
 			AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 		}
 	}

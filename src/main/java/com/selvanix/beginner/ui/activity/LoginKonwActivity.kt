@@ -9,10 +9,6 @@ import com.selvanix.beginner.R
 class LoginKonwActivity : AppCompatActivity() {
 
     companion object {
-        /**
-         * Runs once when the class loads, before any onCreate inflates layouts, so vector
-         * drawables referenced from resources can load through AppCompat.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

@@ -8,10 +8,6 @@ import com.selvanix.beginner.R
 
 class PrivacyActivity : AppCompatActivity() {
     companion object {
-        /**
-         * Runs once, when the class is first loaded and before any of its layouts are inflated, so
-         * vector drawables referenced from resources can load.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

@@ -40,10 +40,6 @@ class StudyDetailActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
-        /**
-         * This runs once when the class is loaded, before any layout inflates. It lets AppCompat
-         * load vector drawables referenced from resources.
-         */
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }

@@ -20,9 +20,6 @@ class VideoKonwActivity : AppCompatActivity() {
             .init()
     }
 companion object {
-    /**
-     * Runs once when the class loads, before any layout with vector resources is inflated.
-     */
     init {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }

@@ -16,14 +16,7 @@ abstract class AbstractActivity : AppCompatActivity() {
     /* 网络错误提示 */
     private var networkErrorDialog: AlertDialog? = null
 
-    /**
-     * 伴生对象
-     */
     companion object {
-        /**
-         * Runs once per process when this class is first loaded, before any subclass instance
-         * exists, so vector resources work in every screen.
-         */
         init {
             /* 所有 vector 设置都支持 */
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -66,7 +59,6 @@ abstract class AbstractActivity : AppCompatActivity() {
      * 显示加载中提示
      */
     protected fun showLoading() {
-        // Throws if called before onCreate, because loadingDialog is only assigned there.
         this.loadingDialog.show()
     }
 

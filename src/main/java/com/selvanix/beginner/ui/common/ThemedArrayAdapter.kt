@@ -74,9 +74,6 @@ abstract class ThemedArrayAdapter<T>(private val mContext: Context, private var 
      */
     abstract fun createView(inflater: LayoutInflater, position: Int, convertView: View?, parent: ViewGroup, resource: Int): View
 
-    /**
-     * Here resource is the constructor argument, equal to the property at this point.
-     */
     init {
         this.inflater = LayoutInflater.from(mContext)
         this.initialResource = resource
