@@ -29,7 +29,6 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Replaced so later reads of intent see the newest one.
         this.intent = intent
         payApi?.handleIntent(intent, this)
     }

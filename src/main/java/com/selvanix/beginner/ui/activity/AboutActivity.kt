@@ -28,7 +28,6 @@ class AboutActivity : AppCompatActivity() {
         img.startAnimation(anim)
 
         val tv: TextView = findViewById(R.id.tv_about)
-        // Produces "V0.0.4_release".
         val version = String.format("V%s_%s", "0.0.4", "release")
         tv?.text = version
     }

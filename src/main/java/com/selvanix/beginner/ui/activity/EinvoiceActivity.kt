@@ -106,8 +106,6 @@ class EinvoiceActivity : AbstractUserActivity(), EinvoiceAdapter.OnItemClickList
 				// the field was null.
 				it.dismiss()
 			}
-			// This ties the dialog to the activity's lifecycle, so it is dismissed when the
-			// activity is destroyed.
 			lifecycleOwner(this@EinvoiceActivity)
 		}
 		dialog.show()

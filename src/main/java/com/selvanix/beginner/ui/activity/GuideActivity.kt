@@ -51,7 +51,6 @@ class GuideActivity : AppCompatActivity() {
             positiveButton(text = "同意") {
                 val edit = appPre.edit()
                 edit.putInt("Ver", 4)
-                // apply writes asynchronously, and the value is visible in memory at once.
                 edit.apply()
                 startActivity(Intent(this@GuideActivity, LoginActivity::class.java))
                 finish()

@@ -24,8 +24,6 @@ import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : AbstractActivity(), View.OnClickListener {
     private val viewModel by viewModels<LoginViewModel>()
-    // 60 000 ms total with a tick every 1000 ms gives about 60 ticks. The timer is created lazily
-    // on first use.
     private val countTimer by lazy {
         CodeCountdownTimer(1000 * 60, 1000)
     }
@@ -179,8 +177,6 @@ class LoginActivity : AbstractActivity(), View.OnClickListener {
             code_btn.setTextColor(Color.parseColor("#3478b9"))
             // The button stays unclickable for the whole countdown; onFinish restores it.
             code_btn.isClickable = false
-            // Integer division turns remaining milliseconds into whole seconds, e.g. 42 500 ms
-            // shows "(42)秒".
             code_btn.text = String.format("(%s)秒", millisUntilFinished / 1000)
         }
 

@@ -38,7 +38,6 @@ class LoginAdminActivity : AbstractActivity() {
                     // On success with a null result, nothing happens: nothing is saved and no
                     // screen opens.
                     it.result?.apply {
-                        // 保存
                         viewModel.saveAdmin(this)
                         // Saved before navigating, so AdminActivity starts after the admin record
                         // has been handed over.

@@ -90,8 +90,6 @@ class MainActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
                     // stack.
                     startActivity(Intent(this@MainActivity, LoginActivity::class.java))
                 }
-                // Dismisses the dialog when the activity is destroyed, so the window does not
-                // outlive it.
                 lifecycleOwner(this@MainActivity)
             }
         }
@@ -140,8 +138,7 @@ class MainActivity : AppCompatActivity(), ViewPager.OnPageChangeListener,
 
     override fun onBackPressed() {
         val time = System.currentTimeMillis()
-        // Two presses under 500 ms apart exit. Presses at 1000 and 1400 exit; 1000 and 1600 toast
-        // again and restart the window. With a start value of 0, the first press always toasts.
+        // Two presses under 500 ms apart exit.
         if (time - lastBackPressTime < 500) {
             super.onBackPressed()
         } else {

@@ -142,7 +142,6 @@ class MyPicActivity : AbstractUserActivity(), ImageCompressor.OnCompressListener
     override fun onAvatarBytesReady(byteArray: ByteArray) {
         // preview
         GlideApp.with(this).load(byteArray).into(iv_avatar)
-        // NO_WRAP keeps the string on one line, with no line breaks inserted.
         avatarBase64 = Base64.encodeToString(byteArray, Base64.NO_WRAP)
     }
 

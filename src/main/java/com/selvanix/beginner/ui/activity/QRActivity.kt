@@ -57,9 +57,7 @@ class QRActivity : AppCompatActivity(), QRCodeView.Delegate {
     }
 
     private fun vibrate() {
-        // 震动
         val vibrator: Vibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        // 200 ms vibration, using the deprecated single-argument overload.
         vibrator.vibrate(200)
     }
 

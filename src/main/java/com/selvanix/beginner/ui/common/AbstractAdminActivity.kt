@@ -24,8 +24,6 @@ abstract class AbstractAdminActivity : AbstractActivity(), ViewModelHolder {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Assigned before observing; subclasses can use enterViewModel only after super.onCreate
-        // returns.
         this.enterViewModel = getViewModel()
 
         // Every message value opens a new non-cancelable dialog, and its only button logs out.

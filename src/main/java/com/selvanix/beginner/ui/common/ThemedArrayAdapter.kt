@@ -28,12 +28,10 @@ abstract class ThemedArrayAdapter<T>(private val mContext: Context, private var 
     }
 
     override fun getItem(position: Int): T? {
-        // Positions outside 0 until getCount throw.
         return objects[position]
     }
 
     override fun getItemId(position: Int): Long {
-        // Ids are positions, so they change when the list changes.
         return position.toLong()
     }
 

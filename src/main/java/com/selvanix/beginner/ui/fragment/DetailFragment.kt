@@ -34,7 +34,6 @@ class DetailFragment : Fragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_detail, container, false)
     }
 
@@ -89,7 +88,6 @@ class DetailFragment : Fragment() {
             }
         }
         if (bp.createdate != null){
-            // A new Date is built from the milliseconds of createdate and shown as yyyy-MM-dd.
             val orderDate : String = DateFormatter.formatDate(Date(bp.createdate.time),"yyyy-MM-dd")
             Logger.logText(orderDate)
             requireView().findViewById<TextView>(R.id.tv_order_date).setText(orderDate)

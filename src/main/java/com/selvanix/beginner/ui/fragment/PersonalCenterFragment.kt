@@ -107,8 +107,6 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
                     title(text = "温馨提示")
                     message(text = resp.resMsg)
                     positiveButton(text = "确定")
-                    // Binds the dialog to this fragment's lifecycle, so it is dismissed when the
-                    // fragment is destroyed.
                     lifecycleOwner(this@PersonalCenterFragment)
                 }
             }

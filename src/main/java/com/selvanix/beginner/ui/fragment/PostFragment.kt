@@ -53,9 +53,7 @@ class PostFragment : Fragment() {
                 ToastUtils.showText("详细地址不能为空")
                 return@setOnClickListener
             }
-            // Joins the fixed prefix, the area's toString() and the typed text with no separator.
             val fullLocation = "浙江省温州市$area$location"
-            // Today's date is sent using the yyyy-MM-dd pattern.
             viewModel.submitBook("1", fullLocation, DateFormatter.formatDate(Date(), "yyyy-MM-dd"))
         }
     }
