@@ -10,19 +10,17 @@ class ScalableTextureView(context: Context) : TextureView(context) {
     var videoHeight: Int = 0
     var videoWidth: Int = 0
 
-    override fun onMeasure(ws: Int, hs: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // getDefaultSize returns the spec size for AT_MOST and EXACTLY, and the video size only
         // for UNSPECIFIED.
-        val widthMeasureSpec = View.getDefaultSize(videoWidth, ws)
-        val heightMeasureSpec = View.getDefaultSize(videoHeight, hs)
-        var width = widthMeasureSpec
-        var height = heightMeasureSpec
+        var width = View.getDefaultSize(videoWidth, widthMeasureSpec)
+        var height = View.getDefaultSize(videoHeight, heightMeasureSpec)
         // If either side is zero the size is kept unchanged. Modes not listed below also keep the
         // measured size.
         if (width > 0 && height > 0) {
             when (displayMode) {
                 // shrink the height to the video's aspect ratio when the area is too tall
-                0 -> if (hs * videoWidth > ws * videoHeight && videoWidth * height > width * videoHeight) {
+                0 -> if (heightMeasureSpec * videoWidth > widthMeasureSpec * videoHeight && videoWidth * height > width * videoHeight) {
                     height = width * videoHeight / videoWidth
                 }
                 // fit the video inside the measured area
