@@ -25,7 +25,7 @@ public class GestureController implements View.OnTouchListener {
     public Context context;
     private AudioManager audioManager;
     private GestureDetector gestureDetector;
-    private ProgressSlider progressSlider;
+    private ProgressSlider volumeSlider;
     private BrightnessSlider brightnessSlider;
     public SeekOverlay seekOverlay;
     public View view;
@@ -35,7 +35,7 @@ public class GestureController implements View.OnTouchListener {
     private boolean gesturesEnabled = true;
     private long lastTouchTime = -1;
     private boolean ignoreScroll = false;
-    private boolean progressChanged = false;
+    private boolean volumeChanged = false;
     private boolean brightnessChanged = false;
     private int brightnessOverride = -1;
 
@@ -59,13 +59,13 @@ public class GestureController implements View.OnTouchListener {
     }
 
     private void initControllers() {
-        progressSlider = new ProgressSlider(context);
+        volumeSlider = new ProgressSlider(context);
         brightnessSlider = new BrightnessSlider(context);
         seekOverlay = new SeekOverlay(context);
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         // ACTION_UP falls through into the CANCEL branch, so both end the gesture by clearing the
         // drag flags and hiding every overlay.
         switch (event.getAction()) {
@@ -78,9 +78,9 @@ public class GestureController implements View.OnTouchListener {
                 // 继续执行下面的复位
             case MotionEvent.ACTION_CANCEL:
                 brightnessChanged = false;
-                progressChanged = false;
+                volumeChanged = false;
                 ignoreScroll = false;
-                progressSlider.hide();
+                volumeSlider.hide();
                 brightnessSlider.hide();
                 seekOverlay.hide();
                 lastTouchTime = -1;
@@ -131,7 +131,7 @@ public class GestureController implements View.OnTouchListener {
             // A mostly horizontal step never starts an adjustment, but it is still consumed once
             // one is running, so a wobbling finger keeps the drag.
             if (Math.abs(offsetX) > Math.abs(offsetY)) {
-                if (progressChanged || brightnessChanged) {
+                if (volumeChanged || brightnessChanged) {
                     return true;
                 }
                 return false;
@@ -145,11 +145,11 @@ public class GestureController implements View.OnTouchListener {
             // 540 px up on a 1080 px height gives +50.
             int offset = (int) (startY - lastY) * 100 / GestureRegions.getHeight(context);
             if (GestureRegions.isLeftRegion(context, (int) e1.getX())) { //左侧时涉及调节音量
-                progressChanged = true;
+                volumeChanged = true;
                 // The base is read only when the slider first appears, so each step applies the
                 // total offset to the starting level instead of accumulating.
-                if (!progressSlider.isShowing()) {
-                    progressSlider.show(view);
+                if (!volumeSlider.isShowing()) {
+                    volumeSlider.show(view);
                     baseValue = getVolumePercent();
                 }
                 int value = baseValue + offset;
@@ -159,7 +159,7 @@ public class GestureController implements View.OnTouchListener {
                     value = 0;
                 }
                 setVolumePercent(value);
-                progressSlider.setProgress(value);
+                volumeSlider.setProgress(value);
                 return true;
             }
             if (GestureRegions.isRightRegion(context, (int) e1.getX())) { //右侧时涉及调节屏幕亮度
