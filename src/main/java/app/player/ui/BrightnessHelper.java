@@ -14,7 +14,7 @@ public class BrightnessHelper {
         int value = 255;
         try {
             value = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return value;
     }
@@ -26,11 +26,10 @@ public class BrightnessHelper {
             return;
         }
         Window window = activity.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The window takes a 0–1 fraction, e.g. 128 gives about 0.50. Only this window changes,
         // not the system setting.
-        float f = value / 255f;
-        localLayoutParams.screenBrightness = f;
-        window.setAttributes(localLayoutParams);
+        layoutParams.screenBrightness = value / 255f;
+        window.setAttributes(layoutParams);
     }
 }
