@@ -45,9 +45,9 @@ public class PlaybackMonitor  {
         if (stallTimer == null) {
             // 30 seconds in total, with a tick every second. Each tick and the finish check the
             // state.
-            long totalSeconds = 30 * 1000;
-            long intervalSeconds = 1 * 1000;
-            stallTimer = new CountDownTimer(totalSeconds, intervalSeconds) {
+            long totalMillis = 30 * 1000;
+            long intervalMillis = 1 * 1000;
+            stallTimer = new CountDownTimer(totalMillis, intervalMillis) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     showStateHint();
