@@ -15,8 +15,8 @@ public class SystemInfo {
     public static int getBatteryPercent(Context context) {
         // A null receiver only fetches the last sticky battery intent and registers nothing.
         Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int charging = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
-        boolean isCharging = charging == BatteryManager.BATTERY_STATUS_CHARGING;
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+        boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
         // While charging, 120 is returned in place of a percentage.
         if (isCharging) {  // 当前在充电
             return 120;
