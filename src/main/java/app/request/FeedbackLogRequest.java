@@ -43,7 +43,6 @@ public class FeedbackLogRequest extends HttpRequest {
     public Uri.Builder buildUrl() {
         Uri.Builder builder = new Uri.Builder();
 
-        new ServiceHosts();
         ServiceHost serviceHost = ServiceHosts.getHost("FEED_BACK_LOG");
 
         builder.scheme(serviceHost.getScheme());

@@ -19,8 +19,7 @@ class NetStudyDetailAdapter(private val layoutId: Int) :
     }
 
     override fun onBindViewHolder(holder: NetStudyViewHolder, position: Int) {
-        val netStudyDetail = getItem(position)
-        holder.bind(netStudyDetail)
+        holder.bind(getItem(position))
     }
 
 }

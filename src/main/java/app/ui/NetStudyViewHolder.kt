@@ -4,9 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractNetStudyItemBinding
 import com.selvanix.beginner.model.entity.NetStudyDetail
 
-class NetStudyViewHolder(binding: AbstractNetStudyItemBinding) : RecyclerView.ViewHolder(binding.root) {
-
-    private val binding = binding
+class NetStudyViewHolder(private val binding: AbstractNetStudyItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(netStudyDetail: NetStudyDetail) {
         binding.netStudyDetail = netStudyDetail

@@ -4,10 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSiteStudyBinding as SiteStudyItemBinding
 import com.selvanix.beginner.model.entity.SiteStudyDetail
 
-class SiteStudyViewHolder(binding: SiteStudyItemBinding)
+class SiteStudyViewHolder(private val binding: SiteStudyItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
-
-    private val binding = binding
 
     fun bind(siteStudyDetail: SiteStudyDetail) {
         binding.siteStudyDetail = siteStudyDetail

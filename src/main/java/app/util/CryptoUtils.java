@@ -26,9 +26,7 @@ public class CryptoUtils {
 			IvParameterSpec ips = new IvParameterSpec("12345678".getBytes());
 			cipher.init(Cipher.ENCRYPT_MODE, secretKey, ips);
 
-			byte[] ret = cipher.doFinal(data);
-
-			return toHexString(ret);
+			return toHexString(cipher.doFinal(data));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";

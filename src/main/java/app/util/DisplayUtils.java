@@ -38,8 +38,6 @@ public class DisplayUtils {
         Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
         defaultDisplay.getRealMetrics(realMetrics);
-        int realWidth = realMetrics.widthPixels;
-        int realHeight = realMetrics.heightPixels;
-        return new Pair<Integer, Integer>(realWidth, realHeight);
+        return new Pair<Integer, Integer>(realMetrics.widthPixels, realMetrics.heightPixels);
     }
 }

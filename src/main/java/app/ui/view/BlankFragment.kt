@@ -12,8 +12,6 @@ import com.selvanix.beginner.R
  */
 class BlankFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.blank,container,false)
-
-        return view
+        return inflater.inflate(R.layout.blank,container,false)
     }
 }
