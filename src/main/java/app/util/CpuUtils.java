@@ -42,16 +42,16 @@ public class CpuUtils {
         } finally {
             try {
                 bufferedReader.close();
-            } catch (IOException e1) {
+            } catch (IOException e) {
             }
             try {
                 inStreamReader.close();
-            } catch (IOException e2) {
+            } catch (IOException e) {
             }
             if (inStream != null) {
                 try {
                     inStream.close();
-                } catch (IOException e3) {
+                } catch (IOException e) {
                 }
             }
         }
