@@ -32,7 +32,7 @@ class ClassOrderAdapter(list: List<ClassOrder>, private val layoutId: Int, priva
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ClassTimeItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ClassTimeItemViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(layoutId, viewGroup, false)
         return ClassTimeItemViewHolder(

@@ -28,7 +28,7 @@ class EinvoiceAdapter(einvoices: List<Einvoice>,  private val context: Context, 
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): EinvoiceViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): EinvoiceViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(layoutId, viewGroup, false)
 

@@ -22,7 +22,7 @@ class OrderDetailAdapter(list: List<OrderDetail>, private val layoutId: Int, pri
     }
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ClassTimeViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ClassTimeViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(layoutId, viewGroup, false)
         return ClassTimeViewHolder(view)
