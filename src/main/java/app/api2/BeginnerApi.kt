@@ -351,7 +351,7 @@ interface BeginnerApi {
     @FormUrlEncoded
     @POST("areaList.action")
     fun areaList(
-            @Field("token") userId: String,
+            @Field("token") token: String,
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
@@ -363,7 +363,7 @@ interface BeginnerApi {
     @FormUrlEncoded
     @POST("bookDetail.action")
     fun bookDetail(
-            @Field("token") userId: String,
+            @Field("token") token: String,
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
@@ -375,7 +375,7 @@ interface BeginnerApi {
     @FormUrlEncoded
     @POST("checkStudy.action")
     fun checkStudy(
-            @Field("token") userId: String,
+            @Field("token") token: String,
             @Field("appKey") appKey: String = "android",
             @Field("appSecret") appSecret: String = "YOUR_APP_SECRET",
             @Field("timeStamp") timeStamp: String = Api.timeStamp()
