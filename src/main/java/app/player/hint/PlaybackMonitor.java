@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
-import app.resources.Resources2;
+import app.resources.SkinResources;
 
 /**用于展示中间状态信息的监控*/
 public class PlaybackMonitor  {
@@ -73,9 +73,9 @@ public class PlaybackMonitor  {
 		if (state == 2) {
 			state = 0;
 			if (paused) {
-				Toast.makeText(context, context.getResources().getString(Resources2.Strings.video_pause), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, context.getResources().getString(SkinResources.Strings.video_pause), Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(context, context.getResources().getString(Resources2.Strings.video_switch_rate), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, context.getResources().getString(SkinResources.Strings.video_switch_rate), Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -100,7 +100,7 @@ public class PlaybackMonitor  {
 				public void onFinish() {
 					// blockWarning is read when the delay ends, not when it starts.
 					if (blockWarning) { // 网络阻塞的提示
-						Toast.makeText(context, context.getResources().getString(Resources2.Strings.video_block), Toast.LENGTH_LONG).show();
+						Toast.makeText(context, context.getResources().getString(SkinResources.Strings.video_block), Toast.LENGTH_LONG).show();
 					}
 					// Clearing the field lets a later startBlockTimer schedule again.
 					cancelBlockTimer();

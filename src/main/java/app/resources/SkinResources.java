@@ -5,7 +5,7 @@ package app.resources;
  * in more than one nested class with different values (back_button, submit,
  * letv_skin_v4_back_to_live), so a reference must always be qualified by its nested class.
  */
-public final class Resources2 {
+public final class SkinResources {
 
     /**
      * Drawable handles. Each value is distinct within this class, running from 2131230815 to
