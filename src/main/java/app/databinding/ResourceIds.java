@@ -5,17 +5,7 @@ package app.databinding;
  * nested Id class, and nothing here holds state.
  */
 public final class ResourceIds {
-  /**
-   * Holds 748 ids running from 2131296256 to 2131297003 with no gaps. Each value is exactly one
-   * more than the one declared before it. Position and value are tied: the offset from the first
-   * entry is value minus 2131296256. For example, zxingview gives 2131297003 - 2131296256 = 747,
-   * the last of 748 slots.
-   */
   public static final class Id {
-    /**
-     * First and lowest value in the block. Everything below is numbered from here upward in steps
-     * of one.
-     */
     public static final int ALT = 2131296256;
 
     public static final int BOTTOM_END = 2131296257;
@@ -26,10 +16,6 @@ public final class ResourceIds {
 
     public static final int FUNCTION = 2131296260;
 
-    /**
-     * FUNCTION sorts before FixedBehind because 'U' comes before 'i' in character order. Names
-     * that share a first letter are not grouped by case.
-     */
     public static final int FixedBehind = 2131296261;
 
     public static final int FixedFront = 2131296262;
@@ -50,46 +36,24 @@ public final class ResourceIds {
 
     public static final int SYM = 2131296270;
 
-    /**
-     * Scale and scale at 940 are two separate fields because Java names are case-sensitive. They
-     * hold different numbers: 2131296271 here and 2131296723 there. Using one for the other
-     * compiles cleanly but points at a different entry.
-     */
     public static final int Scale = 2131296271;
 
     public static final int TOP_END = 2131296272;
 
     public static final int TOP_START = 2131296273;
 
-    /**
-     * Last of the names that start with an upper-case letter. All lower-case names follow,
-     * starting one higher at about_know.
-     */
     public static final int Translate = 2131296274;
 
-    /**
-     * First lower-case name, one past Translate at 2131296274. This is where the upper-case run
-     * ends, not where a new group of ids begins.
-     */
     public static final int about_know = 2131296275;
 
     public static final int accelerate = 2131296276;
 
     public static final int accessibility_action_clickable_span = 2131296277;
 
-    /**
-     * The numbered custom actions are not in numeric order. Because digits sort as text, 10
-     * through 19 come right after 1, and 2 follows 19. You cannot derive action_N as action_0 + N.
-     * For example, action_0 + 2 is 2131296280, which is action_10; action_2 is 2131296290.
-     */
     public static final int accessibility_custom_action_0 = 2131296278;
 
     public static final int accessibility_custom_action_1 = 2131296279;
 
-    /**
-     * Numerically the eleventh action, but the third in the block: 2131296280 is action_0
-     * (2131296278) plus 2.
-     */
     public static final int accessibility_custom_action_10 = 2131296280;
 
     public static final int accessibility_custom_action_11 = 2131296281;
@@ -110,10 +74,6 @@ public final class ResourceIds {
 
     public static final int accessibility_custom_action_19 = 2131296289;
 
-    /**
-     * Comes after all of 10 through 19 in text order, so it is twelve above action_0 (2131296290 -
-     * 2131296278), not two.
-     */
     public static final int accessibility_custom_action_2 = 2131296290;
 
     public static final int accessibility_custom_action_20 = 2131296291;
@@ -136,19 +96,12 @@ public final class ResourceIds {
 
     public static final int accessibility_custom_action_29 = 2131296300;
 
-    /**
-     * Comes after 20 through 29, so it is 23 above action_0: 2131296301 - 2131296278.
-     */
     public static final int accessibility_custom_action_3 = 2131296301;
 
     public static final int accessibility_custom_action_30 = 2131296302;
 
     public static final int accessibility_custom_action_31 = 2131296303;
 
-    /**
-     * Numerically the fifth action, but it follows 30 and 31 in text order, so it is 26 above
-     * action_0: 2131296304 - 2131296278.
-     */
     public static final int accessibility_custom_action_4 = 2131296304;
 
     public static final int accessibility_custom_action_5 = 2131296305;
@@ -159,10 +112,6 @@ public final class ResourceIds {
 
     public static final int accessibility_custom_action_8 = 2131296308;
 
-    /**
-     * Last numbered custom action at 2131296309. The 32 actions 0 through 31 fill the 32 values
-     * 2131296278 to 2131296309 with no gap, though not in numeric order.
-     */
     public static final int accessibility_custom_action_9 = 2131296309;
 
     public static final int account_edit = 2131296310;
@@ -327,11 +276,6 @@ public final class ResourceIds {
 
     public static final int chip = 2131296390;
 
-    /**
-     * chip1 through chip3 happen to be contiguous and in numeric order (2131296391 to 2131296393)
-     * only because single digits sort the same as text. A chip10 would land between chip1 and
-     * chip2.
-     */
     public static final int chip1 = 2131296391;
 
     public static final int chip2 = 2131296392;
@@ -444,10 +388,6 @@ public final class ResourceIds {
 
     public static final int divider = 2131296446;
 
-    /**
-     * divider2 is one above divider only because nothing sorts between the two names. The suffix
-     * does not fix the distance.
-     */
     public static final int divider2 = 2131296447;
 
     public static final int download_btn = 2131296448;
@@ -664,10 +604,6 @@ public final class ResourceIds {
 
     public static final int letv_skin_v4_letv_rl_loading = 2131296554;
 
-    /**
-     * line1 to line3 are consecutive (2131296555 to 2131296557), and line_bottom follows because
-     * '_' sorts after the digits.
-     */
     public static final int line1 = 2131296555;
 
     public static final int line2 = 2131296556;
@@ -898,9 +834,6 @@ public final class ResourceIds {
 
     public static final int phone_txt = 2131296669;
 
-    /**
-     * photo1 and photo2 are adjacent, and photo_layout follows because '_' sorts after digits.
-     */
     public static final int photo1 = 2131296670;
 
     public static final int photo2 = 2131296671;
@@ -1203,10 +1136,6 @@ public final class ResourceIds {
 
     public static final int text = 2131296820;
 
-    /**
-     * text2 directly follows text and comes before textEnd, because digits sort before upper-case
-     * letters.
-     */
     public static final int text2 = 2131296821;
 
     public static final int textEnd = 2131296822;
@@ -1221,10 +1150,6 @@ public final class ResourceIds {
 
     public static final int textTip = 2131296827;
 
-    /**
-     * textView1 to textView4 are consecutive from 2131296828 to 2131296831. Any suffix of two or
-     * more digits would break the numeric run.
-     */
     public static final int textView1 = 2131296828;
 
     public static final int textView2 = 2131296829;
@@ -1267,10 +1192,6 @@ public final class ResourceIds {
 
     public static final int titleDividerNoCustom = 2131296848;
 
-    /**
-     * title_11 and title_12 are adjacent ids. They share no numeric link with txt_title_11 and
-     * txt_title_12 further down at 2131296953 and 2131296954.
-     */
     public static final int title_11 = 2131296849;
 
     public static final int title_12 = 2131296850;
@@ -1579,10 +1500,6 @@ public final class ResourceIds {
 
     public static final int zero_corner_chip = 2131297002;
 
-    /**
-     * Last and highest value, 2131297003. It closes a run of 748 entries from 2131296256, each
-     * exactly one apart.
-     */
     public static final int zxingview = 2131297003;
   }
 }
