@@ -7,10 +7,6 @@ package app.resources;
  */
 public final class SkinResources {
 
-    /**
-     * Drawable handles. Each value is distinct within this class, running from 2131230815 to
-     * 2131231059, so two names never resolve to the same entry.
-     */
     public static final class Drawable {
         public static final int back_2x = 2131230815;
         public static final int back_3x = 2131230816;
@@ -34,11 +30,6 @@ public final class SkinResources {
         public static final int letv_skin_v4_battery_selecter = 2131230913;
         public static final int letv_skin_v4_btn_back_default_white = 2131230914;
         public static final int letv_skin_v4_btn_back_focus = 2131230915;
-        /**
-         * A blank final: it gets its value in the static block below, not here. Because it has no
-         * initializer it is not a compile-time constant, so it cannot be a switch case label, and
-         * readers fetch its value at run time instead of having it copied into their own class.
-         */
         public static final int letv_skin_v4_btn_chgscreen_large;
         public static final int letv_skin_v4_btn_chgscreen_small;
         public static final int letv_skin_v4_btn_download = 2131230918;
@@ -92,20 +83,12 @@ public final class SkinResources {
         public static final int quantum_ic_close_white_24 = 2131231009;
         public static final int quantum_ic_settings_white_24 = 2131231010;
         public static final int rippleable = 2131231014;
-        /**
-         * Also assigned in the static block. Its value 2131231017 sits between
-         * screen_lock_unselected and screen_unlock_drawable, so the ascending order still holds.
-         */
         public static final int screen_lock_drawable;
         public static final int screen_lock_selected = 2131231018;
         public static final int screen_lock_unselected = 2131231019;
         public static final int screen_unlock_drawable;
         public static final int screen_unlock_selected = 2131231021;
         public static final int screen_unlock_unselected = 2131231022;
-        /**
-         * Drawable.submit is a different value from Strings.submit; only the enclosing class tells
-         * them apart.
-         */
         public static final int submit = 2131231047;
         public static final int title_back_drawable = 2131231049;
         public static final int transition = 2131231053;
@@ -115,10 +98,6 @@ public final class SkinResources {
         public static final int xuanze_3x = 2131231059;
 
         static {
-            // Every blank final declared above must be assigned exactly once here. Leaving one
-            // out, or giving it an initializer as well, is a compile error. These values keep the
-            // same ascending order as the fields that have initializers; for example, 2131230916
-            // and 2131230917 fill the gap between 2131230915 and 2131230918.
             letv_skin_v4_btn_chgscreen_large = 2131230916;
             letv_skin_v4_btn_chgscreen_small = 2131230917;
             letv_skin_v4_btn_pause = 2131230920;
@@ -134,15 +113,7 @@ public final class SkinResources {
         }
     }
 
-    /**
-     * Layout handles, from 2131492931 to 2131493081. letv_skin_v4_back_to_live here (2131492970)
-     * is not the Drawable of the same name (2131230905).
-     */
     public static final class Layout {
-        /**
-         * Same name as Id.back_button but a different value, 2131492931 against 2131296346, so
-         * mixing up the two classes gives a wrong handle without any compile error.
-         */
         public static final int back_button = 2131492931;
         public static final int letv_feed_back_activity_layout;
         public static final int letv_skin_bonus_loading_layout = 2131492967;
@@ -183,8 +154,6 @@ public final class SkinResources {
         public static final int ui_layer_with_portrait_support = 2131493081;
 
         static {
-            // These assignments make the fields above non-constant. Code that needs a compile-time
-            // constant, such as a switch case, can only use the fields that have initializers.
             letv_feed_back_activity_layout = 2131492966;
             letv_skin_v4_background_play_bg = 2131492971;
             letv_skin_v4_notice_layout = 2131492989;
@@ -194,10 +163,6 @@ public final class SkinResources {
         }
     }
 
-    /**
-     * Color handles. The hex-like digits in some names are part of the names as they stand; the
-     * int values here are handles, not colours.
-     */
     public static final class Color2 {
         public static final int action_mult_live_shape = 2131099685;
         public static final int alignment_marker_color = 2131099687;
@@ -227,17 +192,9 @@ public final class SkinResources {
         }
     }
 
-    /**
-     * View id handles. Many are blank finals assigned in the static block, so those cannot be
-     * switch case labels, while initialized ones like back_button and close_ad can.
-     */
     public static final class Id {
         public static final int ad_pic = 2131296332;
         public static final int back_button = 2131296346;
-        /**
-         * Assigned 2131296347 in the static block, which sits between back_button (2131296346) and
-         * background_play_bg_layout (2131296348).
-         */
         public static final int back_to_video_view;
         public static final int background_play_bg_layout = 2131296348;
         public static final int btn_back;
@@ -314,8 +271,6 @@ public final class SkinResources {
         public static final int vnew_time_text;
 
         static {
-            // Each assignment fills a gap in the ascending run of initialized ids. Giving two ids
-            // the same value would make lookups by that id ambiguous.
             back_to_video_view = 2131296347;
             btn_back = 2131296357;
             btn_error_replay = 2131296361;
@@ -347,10 +302,6 @@ public final class SkinResources {
         }
     }
 
-    /**
-     * Dimension handles. The two seek bar text entries are blank finals assigned just after the
-     * last initialized value, 2131165624.
-     */
     public static final class Dimen {
         public static final int activity_horizontal_margin = 2131165263;
         public static final int activity_vertical_margin = 2131165264;
@@ -370,10 +321,6 @@ public final class SkinResources {
         }
     }
 
-    /**
-     * String handles, from 2131755037 to 2131755294. A field that has both an initializer and a
-     * static block assignment will not compile.
-     */
     public static final class Strings {
         public static final int ad = 2131755037;
         public static final int app_name = 2131755040;
@@ -446,9 +393,6 @@ public final class SkinResources {
         public static final int select = 2131755225;
         public static final int settings_button_content_description = 2131755226;
         public static final int setup_button = 2131755227;
-        /**
-         * Strings.submit (2131755270) is not Drawable.submit (2131231047).
-         */
         public static final int submit = 2131755270;
         public static final int submit_error_info;
         public static final int submitting;
@@ -463,9 +407,6 @@ public final class SkinResources {
         public static final int your_phone_not_support;
 
         static {
-            // Assigned in ascending order like the initialized fields. back_to_live at 2131755050
-            // falls between back_button_content_description (2131755049) and backto_video
-            // (2131755051).
             back_to_live = 2131755050;
             error_code = 2131755084;
             feedback_submit_failed = 2131755096;
@@ -496,10 +437,6 @@ public final class SkinResources {
      * named by its prefix, so the constants and the array order must change together.
      */
     public static final class Styleable {
-        /**
-         * Indices 0 to 9 cover the ten entries of ProgressWheel. These are compile-time constants,
-         * unlike the V4PageSeekBar indices, which are assigned in the static block.
-         */
         public static final int ProgressWheel_matProg_barColor = 0;
         public static final int ProgressWheel_matProg_barSpinCycleTime = 1;
         public static final int ProgressWheel_matProg_barWidth = 2;
@@ -510,10 +447,6 @@ public final class SkinResources {
         public static final int ProgressWheel_matProg_rimColor = 7;
         public static final int ProgressWheel_matProg_rimWidth = 8;
         public static final int ProgressWheel_matProg_spinSpeed = 9;
-        /**
-         * Indices for the V4PageSeekBar array, assigned 0 to 15 in the static block. The largest,
-         * V4PageSeekBar_v4PageSeekBar_textSize = 15, is the last position of the 16-entry array.
-         */
         public static final int V4PageSeekBar_v4PageSeekBar_currentThumb;
         public static final int V4PageSeekBar_v4PageSeekBar_currentValue;
         public static final int V4PageSeekBar_v4PageSeekBar_leftPageIndicatorDrawable;
@@ -530,18 +463,10 @@ public final class SkinResources {
         public static final int V4PageSeekBar_v4PageSeekBar_textColor;
         public static final int V4PageSeekBar_v4PageSeekBar_textPaddingTop;
         public static final int V4PageSeekBar_v4PageSeekBar_textSize;
-        /**
-         * The array reference is final, but the language does not stop code from writing into its
-         * elements.
-         */
         public static final int[] ProgressWheel;
         public static final int[] V4PageSeekBar;
 
         static {
-            // The indices must run in the same order as the V4PageSeekBar entries: currentThumb is
-            // at index 0 and matches 2130969534, and textSize is at index 15 and matches
-            // 2130969549. Inserting or removing an array entry without renumbering these shifts
-            // every later index.
             V4PageSeekBar_v4PageSeekBar_currentThumb = 0;
             V4PageSeekBar_v4PageSeekBar_currentValue = 1;
             V4PageSeekBar_v4PageSeekBar_leftPageIndicatorDrawable = 2;
@@ -558,12 +483,8 @@ public final class SkinResources {
             V4PageSeekBar_v4PageSeekBar_textColor = 13;
             V4PageSeekBar_v4PageSeekBar_textPaddingTop = 14;
             V4PageSeekBar_v4PageSeekBar_textSize = 15;
-            // Ten ascending values, 2130969105 to 2130969114, in the same order as the
-            // ProgressWheel_* indices 0 to 9.
             ProgressWheel = new int[]{2130969105, 2130969106, 2130969107, 2130969108, 2130969109, 2130969110,
                     2130969111, 2130969112, 2130969113, 2130969114};
-            // Sixteen ascending values, 2130969534 to 2130969549. Index i holds 2130969534 + i;
-            // for example, index 4 (maxValue) is 2130969538.
             V4PageSeekBar = new int[]{2130969534, 2130969535, 2130969536, 2130969537, 2130969538, 2130969539,
                     2130969540, 2130969541, 2130969542, 2130969543, 2130969544, 2130969545, 2130969546, 2130969547,
                     2130969548, 2130969549};
