@@ -44,8 +44,6 @@ public class CoverLayout {
                 width = DensityUtils.dpToPx(context, 420.0F);
                 height = DensityUtils.dpToPx(context, 315.0F);
             }
-            // A taller box than the image fills the width, e.g. box 300×225 with ratio 0.5625
-            // gives 300×168. Otherwise height is filled, e.g. ratio 1.0 gives 225×225.
             if ((float) height / width > aspectRatio) {
                 param.width = width;
                 param.height = (int) (param.width * aspectRatio);

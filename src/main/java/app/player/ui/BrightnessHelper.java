@@ -10,7 +10,6 @@ public class BrightnessHelper {
 
     // 默认的系统亮度255
     public static int getScreenBrightness(Context context) {
-        // Falls back to 255 when the system setting cannot be read.
         int value = 255;
         try {
             value = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
@@ -21,14 +20,11 @@ public class BrightnessHelper {
 
     /**根据范围值设置屏幕亮度，只有值不小于0并且不大于255时才生效，单位是系统亮度值*/
     public static void setScreenBrightness(Activity activity, int value) {
-        // Values outside 0–255 are ignored.
         if (activity == null || value < 0 || value > 255) {
             return;
         }
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // The window takes a 0–1 fraction, e.g. 128 gives about 0.50. Only this window changes,
-        // not the system setting.
         layoutParams.screenBrightness = value / 255f;
         window.setAttributes(layoutParams);
     }

@@ -66,12 +66,8 @@ public class GestureController implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_UP falls through into the CANCEL branch, so both end the gesture by clearing the
-        // drag flags and hiding every overlay.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                // The end listener fires only on UP, and only when ignoreScroll was set during the
-                // gesture.
                 if (ignoreScroll && endListener != null) {
                     endListener.onGestureEnd();
                 }
@@ -141,8 +137,6 @@ public class GestureController implements View.OnTouchListener {
             }
 
             lastY = e2.getY();
-            // Percent of the region height moved since the down point, upward positive. Example:
-            // 540 px up on a 1080 px height gives +50.
             int offset = (int) (startY - lastY) * 100 / GestureRegions.getHeight(context);
             if (GestureRegions.isLeftRegion(context, (int) e1.getX())) { //左侧时涉及调节音量
                 volumeChanged = true;
@@ -164,8 +158,6 @@ public class GestureController implements View.OnTouchListener {
             }
             if (GestureRegions.isRightRegion(context, (int) e1.getX())) { //右侧时涉及调节屏幕亮度
                 brightnessChanged = true;
-                // The starting level is the current brightness scaled from 0–255 to percent, e.g.
-                // 128 gives 50.
                 if (!brightnessSlider.isShowing()) {
                     brightnessSlider.show(view);
                     // 计算当前亮度在屏幕亮度调节条上的百分比值
@@ -173,7 +165,6 @@ public class GestureController implements View.OnTouchListener {
                     brightnessSlider.setProgress(baseValue);
                     setBrightness((Activity)context,baseValue);
                 }
-                // The clamped percent is scaled back to 0–255 for the window, e.g. 50 gives 127.
                 int value = baseValue + offset;
                 if (value > 100) {
                     value = 100;

@@ -17,11 +17,9 @@ public class SystemInfo {
         Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
-        // While charging, 120 is returned in place of a percentage.
         if (isCharging) {  // 当前在充电
             return 120;
         }
-        // Example: level 45 of scale 50 gives 90.
         return intent.getExtras().getInt("level") * 100 / intent.getExtras().getInt("scale");
     }
 

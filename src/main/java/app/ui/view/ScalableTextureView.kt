@@ -25,8 +25,6 @@ class ScalableTextureView(context: Context) : TextureView(context) {
                 }
                 // fit the video inside the measured area
                 1 -> if (videoWidth * height > width * videoHeight) {
-                    // Aspect ratios are compared by cross-multiplying, avoiding floating point. A
-                    // 1920x1080 video in a 1080x1920 area gives height 1080*1080/1920 = 607.
                     height = width * videoHeight / videoWidth
                 } else {
                     if (videoWidth * height < width * videoHeight) {
@@ -41,8 +39,6 @@ class ScalableTextureView(context: Context) : TextureView(context) {
                 // 16:9
                 4 -> {
                     if (9 * width < 16 * height) {
-                        // For a 1080x1920 area: 9*1080 < 16*1920, so height = 1080*9/16 = 607
-                        // (integer division truncates 607.5).
                         height = width * 9 / 16
                     } else {
                         if (9 * width > 16 * height) {
