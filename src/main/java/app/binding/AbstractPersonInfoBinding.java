@@ -17,8 +17,8 @@ import com.selvanix.beginner.viewmodel.ProfileViewModel;
 public abstract class AbstractPersonInfoBinding extends ViewDataBinding {
 
 	// views
-	public final EditText accountInput;
-	public final EditText passwordInput;
+	public final EditText phoneInput;
+	public final EditText confirmPhoneInput;
 	public final LinearLayout container;
 	public final Spinner deptSpinner;
 	public final Button submitButton;
@@ -30,12 +30,12 @@ public abstract class AbstractPersonInfoBinding extends ViewDataBinding {
 	 * ActivityPersonInfoBinding passes 1.
 	 */
 	protected AbstractPersonInfoBinding(Object bindingComponent, View view, int localFieldCount
-		, EditText accountInput, EditText passwordInput, LinearLayout container, Spinner deptSpinner, Button submitButton
+		, EditText phoneInput, EditText confirmPhoneInput, LinearLayout container, Spinner deptSpinner, Button submitButton
 			) {
 		super(bindingComponent, view, localFieldCount);
 		// views
-		this.accountInput = accountInput;
-		this.passwordInput = passwordInput;
+		this.phoneInput = phoneInput;
+		this.confirmPhoneInput = confirmPhoneInput;
 		this.container = container;
 		this.deptSpinner = deptSpinner;
 		this.submitButton = submitButton;

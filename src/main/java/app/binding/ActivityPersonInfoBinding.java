@@ -33,7 +33,7 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 		this(component, view, mapBindings(component, view, 6, INCLUDES, VIEWS_WITH_IDS));
 	}
 	private ActivityPersonInfoBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
-		// One local field, id 0, tracks the value from getMessageData.
+		// One local field, id 0, tracks the value from getPhoneData.
 		super(component, view, 1
 			, (EditText) bindings[1]
 			, (EditText) bindings[2]
@@ -42,8 +42,8 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 			, (Button) bindings[5]
 			);
 		// views
-		this.accountInput.setTag(null);
-		this.passwordInput.setTag(null);
+		this.phoneInput.setTag(null);
+		this.confirmPhoneInput.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(view);
@@ -117,25 +117,25 @@ public class ActivityPersonInfoBinding extends AbstractPersonInfoBinding {
 			mDirtyFlags = 0L;
 		}
 		ProfileViewModel viewModel = this.viewModel;
-		androidx.lifecycle.MutableLiveData<String> viewModelDeptList = null;
+		androidx.lifecycle.MutableLiveData<String> viewModelPhoneData = null;
 		// Mask 0x7 covers all three bits, so a new viewModel, a changed value or invalidateAll
 		// each rerun the block.
 		boolean dirtyBranch_0 = (dirtyFlags & 0x7L) != 0;
-		String viewModelDept = null;
+		String viewModelPhone = null;
 		if (dirtyBranch_0) {
 			if (viewModel != null) {
-				viewModelDeptList = viewModel.getMessageData();
+				viewModelPhoneData = viewModel.getPhoneData();
 			}
 			// Called on every pass, with null when there is no viewModel, so local field 0 always
 			// follows the current value.
-			updateLiveDataRegistration(0, viewModelDeptList);
-			if (viewModelDeptList != null) {
-				viewModelDept = viewModelDeptList.getValue();
+			updateLiveDataRegistration(0, viewModelPhoneData);
+			if (viewModelPhoneData != null) {
+				viewModelPhone = viewModelPhoneData.getValue();
 			}
 		}
 		if(dirtyBranch_0) {
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, viewModelDept);
-		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelDept);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhone);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPhoneInput, viewModelPhone);
 		}
 	}
 }

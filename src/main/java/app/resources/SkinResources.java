@@ -163,7 +163,7 @@ public final class SkinResources {
         }
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int action_mult_live_shape = 2131099685;
         public static final int alignment_marker_color = 2131099687;
         public static final int black = 2131099710;

@@ -35,14 +35,14 @@ public class PersonInfoActivityTest {
     }
 
     private void submit(String phone, String again) {
-        b.accountInput.setText(phone);
-        b.passwordInput.setText(again);
+        b.phoneInput.setText(phone);
+        b.confirmPhoneInput.setText(again);
         b.submitButton.performClick();
     }
 
     @Test
     public void changeAsksToLogInAgain() {
-        assertEquals(user.getLxdh(), b.accountInput.getText().toString());
+        assertEquals(user.getLxdh(), b.phoneInput.getText().toString());
         assertEquals(2, b.deptSpinner.getAdapter().getCount());
         b.deptSpinner.setSelection(1);
         submit("13912345678", "13912345678");

@@ -21,17 +21,17 @@ class ProfileViewModel : BaseViewModel() {
     private val lxdhValue = MutableLiveData<String>()
 
     /**
-     * Unlike the other fields, messageData is exposed as MutableLiveData, so callers can write the
+     * Unlike the other fields, phoneData is exposed as MutableLiveData, so callers can write the
      * phone number back into it.
      */
-    val messageData: MutableLiveData<String> get() = lxdhValue
+    val phoneData: MutableLiveData<String> get() = lxdhValue
     val regInfo: LiveData<Resp<RegInfo>> get() = regInfoData
     val bindTeacherResult: LiveData<Resp<String>> get() = bindResultData
 
     init {
         // Prefill the phone number of the logged-in user, if any
         repository.getUser()?.let {
-            // An empty lxdh is skipped, so messageData stays unset instead of holding an empty
+            // An empty lxdh is skipped, so phoneData stays unset instead of holding an empty
             // string.
             if (!TextUtils.isEmpty(it.lxdh)) {
                 lxdhValue.value = it.lxdh

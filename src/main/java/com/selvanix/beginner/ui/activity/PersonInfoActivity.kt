@@ -41,14 +41,14 @@ class PersonInfoActivity : AbstractUserActivity() {
             .init()
         showLoading()
 
-        binding.passwordInput.setOnFocusChangeListener { _, hasFocus ->
+        binding.confirmPhoneInput.setOnFocusChangeListener { _, hasFocus ->
             if(!hasFocus){
-                val phone=binding.accountInput.text.toString()
+                val phone=binding.phoneInput.text.toString()
                 // Only checked when the confirmation field loses focus. A valid number is exactly
                 // 11 characters. These are the same rules onSubmit applies, so the early toast and
                 // the submit toast agree.
                 if(phone.isNotEmpty()&&phone.length==11){
-                    val confirmedPhone=binding.passwordInput.text.toString()
+                    val confirmedPhone=binding.confirmPhoneInput.text.toString()
                     if(confirmedPhone.isEmpty()||confirmedPhone.length!=11){
                         ToastUtils.showText("请输入正确的手机号")
                     }else if(phone!=confirmedPhone){
@@ -105,9 +105,9 @@ class PersonInfoActivity : AbstractUserActivity() {
      * Loading is shown only once all pass, and the bindResult observer hides it.
      */
     private fun onSubmit(){
-        val phone=binding.accountInput.text.toString()
+        val phone=binding.phoneInput.text.toString()
         if(phone.isNotEmpty()&&phone.length==11){
-            val confirmedPhone=binding.passwordInput.text.toString()
+            val confirmedPhone=binding.confirmPhoneInput.text.toString()
             if(confirmedPhone.isEmpty()||confirmedPhone.length!=11){
                 ToastUtils.showText("请输入正确的手机号")
             }else if(phone!=confirmedPhone){
