@@ -115,9 +115,9 @@ class PersonalCenterFragment : Fragment(), View.OnClickListener {
         // Net payment takes priority over site payment. Only when neither is needed does result
         // decide. "payed" and "order" are the same strings round_pay and round_reservation store
         // in destination.
-        val staleFourth = viewModel.destinationLiveData.value
+        val staleDestination = viewModel.destinationLiveData.value
         viewModel.destinationLiveData.observe(viewLifecycleOwner, Observer {
-            if (it === staleFourth) return@Observer
+            if (it === staleDestination) return@Observer
             it?.let { resp ->
                 if (resp.isNeedNetPay) {
                     startActivityOf(ToPayActivity::class.java)
